@@ -1,0 +1,24 @@
+package com.bridefen.android.screen.phone.home;
+
+import android.view.View;
+
+/**
+ * Steps back one level: comment goes to detail and detail goes to store. Any other tab does
+ * nothing.
+ */
+class ModeSwitchClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    ModeSwitchClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (HomeActivity.currentTab == "comment") {
+            activity.backToDetail();
+        } else if (HomeActivity.currentTab == "detail") {
+            activity.backToStore();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.bridefen.android.screen.phone.setting;
+
+import com.bridefen.android.widget.LoginCallback;
+
+/**
+ * Login dialog callback. Confirm forwards to onDialogConfirm and cancel does nothing.
+ */
+class LoginCallbackAdapter
+        implements LoginCallback {
+    final AccountFragment accountFragment;
+
+    LoginCallbackAdapter(AccountFragment paramAccountFragment) {
+        this.accountFragment = paramAccountFragment;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onConfirm() {
+        this.accountFragment.onDialogConfirm();
+    }
+}

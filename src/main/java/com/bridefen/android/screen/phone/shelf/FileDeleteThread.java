@@ -1,0 +1,25 @@
+package com.bridefen.android.screen.phone.shelf;
+
+import java.io.File;
+
+import com.bridefen.android.util.AppConstants;
+import com.bridefen.android.util.FileUtils;
+
+/**
+ * Deletes the book's folder, bookDirectory followed by the id. For id 42 that is bookDirectory +
+ * "42".
+ */
+class FileDeleteThread extends Thread {
+    final ConfirmDeleteListener deleteListener;
+    private final int bookId;
+
+    FileDeleteThread(ConfirmDeleteListener deleteListener, int bookId) {
+        this.deleteListener = deleteListener;
+        this.bookId = bookId;
+    }
+
+    @Override
+    public void run() {
+        FileUtils.deleteFile(new File(AppConstants.bookDirectory + bookId));
+    }
+}

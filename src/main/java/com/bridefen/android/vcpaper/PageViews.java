@@ -1,0 +1,81 @@
+package com.bridefen.android.vcpaper;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.bridefen.android.reader.view.ImageView;
+
+/** 
+ * 为了方便数据使用 辅助类， 存储报纸的需要使用的数据TextView 
+ *      */
+public class PageViews {
+
+    //图片
+    private ImageView imageView;
+    //标题
+    private TextView titleView;
+    private TextView sourceView;
+    //日期
+    private TextView contentView;
+    //正文
+    private TextView dateView;
+    /**
+     * Comes from PaperPageBuilder. A retried load may set it before the failed pass overwrites it.
+     */
+    private WebView  webView;
+
+    public ImageView getImageView() {
+        return imageView;
+    }
+
+    public void setImageView(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    public void setTitleView(TextView titleView) {
+        this.titleView = titleView;
+    }
+
+    public TextView getSourceView() {
+        return sourceView;
+    }
+
+    public void setSourceView(TextView sourceView) {
+        this.sourceView = sourceView;
+    }
+
+    public TextView getContentView() {
+        return contentView;
+    }
+
+    /**
+     * TextPaperLayout stores the date field's view here.
+     */
+    public void setContentView(TextView contentView) {
+        this.contentView = contentView;
+    }
+
+	public TextView getDateView() {
+		return dateView;
+	}
+
+	/**
+	 * TextPaperLayout stores the body field's view here, the one tagged with its character count.
+	 */
+	public void setDateView(TextView dateView) {
+		this.dateView = dateView;
+	}
+
+	public WebView getWebView() {
+		return webView;
+	}
+
+	public void setWebView(WebView webView) {
+		this.webView = webView;
+	}
+
+}

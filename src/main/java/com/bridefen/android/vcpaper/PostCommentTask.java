@@ -1,0 +1,69 @@
+package com.bridefen.android.vcpaper;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.bridefen.android.api.AccountService;
+import com.bridefen.android.exception.ErrorCodeException;
+import com.bridefen.android.exception.NetworkException;
+import com.bridefen.android.exception.ServerException;
+
+/**
+ * Result codes: 0 success, 1 network error, 2 server error, otherwise the code carried by
+ * ErrorCodeException.
+ */
+class PostCommentTask extends AsyncTask<String, Void, Integer> {
+
+		final WriteCommentsActivity activity;
+
+		public PostCommentTask(WriteCommentsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected void onPreExecute() {		
+			activity.progressView.setVisibility(View.VISIBLE);		
+		}
+
+		@Override
+		protected Integer doInBackground(String... args) {
+			return postComment(args);
+		}
+
+		protected Integer postComment(String... args) {
+			
+			AccountService service = AccountService.getInstance(activity);
+			try {			    
+				// The text is read from the edit box and trimmed on the background thread.
+				service.postComment(activity.contentId, -1, activity.commentEdit.getText().toString().trim());
+			} catch (NetworkException exception) {				
+				return 1;
+			} catch (ServerException exception) {
+				return 2;
+			} catch (ErrorCodeException exception) {				
+				return exception.getCode();
+			}
+			return 0;
+		}
+
+		@Override
+		protected void onPostExecute(Integer result) { 
+			handleResult(result);
+		}
+
+		protected void handleResult(Integer stringId) {
+			
+			activity.progressView.setVisibility(View.GONE);
+			// The notifier gets every code, 0 included.
+			ResultNotifier.show(activity, stringId);
+
+			// Only success sets RESULT_OK and closes. On failure the screen stays open with the
+			// text kept.
+			if (stringId.intValue() == 0) {
+				activity.setResult(Activity.RESULT_OK);
+				activity.finish();
+			}
+			
+		}
+}

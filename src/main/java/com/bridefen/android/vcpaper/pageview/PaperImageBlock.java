@@ -1,0 +1,115 @@
+package com.bridefen.android.vcpaper.pageview;
+
+import android.content.Context;
+
+import com.bridefen.android.models.NewsContent;
+import com.bridefen.android.reader.layout.LayoutElement;
+import com.bridefen.android.reader.layout.ReaderConfig;
+import com.bridefen.android.reader.model.ImageItem;
+import com.bridefen.android.reader.model.LoadOptions;
+import com.bridefen.android.reader.view.AbsoluteLayout;
+import com.bridefen.android.reader.view.ImageView;
+
+import java.io.File;
+
+/** 点击后分享对应稿件的图片块 */
+public class PaperImageBlock extends LayoutElement {
+    private ImageItem element;
+    int index;
+    com.bridefen.android.vcpaper.model.ImageItem imageInfo;
+    int position;
+    NewsContent content;
+    /**
+     * Starts empty, so a search that never matches returns "" rather than null.
+     */
+    String foundPath = "";
+
+    public PaperImageBlock(ImageItem element) {
+        this.setElement(element);
+    }
+
+    /**
+     * Adds a blank image view as the click target, placed from the element's box. Its click starts
+     * sharing the matching article.
+     */
+    @Override
+    public boolean load(Context context, AbsoluteLayout absolutlayout, ReaderConfig pageInfo,
+            LoadOptions loadOptions) {
+        ImageView view = new ImageView(context);
+        absolutlayout.addView(view, createLayoutParams(pageInfo, element.getX(), element.getY(), element
+                        .getWidth(), element.getHeight()));
+        view.setOnClickListener(new ShareClickListener(this, pageInfo, context));
+        return false;
+    }
+
+    /**
+     * Depth-first search for the first file whose absolute path ends with suffix. The result is
+     * kept in foundPath across calls, so a later search with no match returns the earlier hit. A
+     * missing path or a non-directory makes listFiles return null, and the search is skipped.
+     */
+    public String findFile(String path, String suffix) {
+        File file = new File(path);
+        File[] files = file.listFiles();
+
+        if (files != null) {
+            for (int i = 0; i < files.length; i++) {
+                if (files[i].isFile()) {
+                    if (files[i].getAbsolutePath().endsWith(suffix)) {
+                        foundPath = files[i].getAbsolutePath();
+                        break;
+                    }
+                } else {
+                    // Nested calls write the same foundPath field. The suffix check tells a real
+                    // match apart from an older value.
+                    String result = findFile(files[i].getAbsolutePath(), suffix);
+                    if (result.endsWith(suffix)) {
+                        foundPath = result;
+                        break;
+                    }
+                }
+            }
+        }
+
+        return foundPath;
+    }
+
+    public com.bridefen.android.vcpaper.model.ImageItem getImageInfo() {
+        return imageInfo;
+    }
+
+    public void setImageInfo(com.bridefen.android.vcpaper.model.ImageItem imageInfo) {
+        this.imageInfo = imageInfo;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public ImageItem getElement() {
+        return element;
+    }
+
+    public void setElement(ImageItem element) {
+        this.element = element;
+    }
+
+    public NewsContent getContent() {
+        return content;
+    }
+
+    public void setContent(NewsContent content) {
+        this.content = content;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}
