@@ -54,6 +54,10 @@ public class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         StubServer server = new StubServer(http, data);
         // each area of calls registers itself here
+        StoreCalls.register(server);
+        NewsCalls.register(server);
+        AccountCalls.register(server);
+        DownloadCalls.register(server);
         http.start();
         return server;
     }

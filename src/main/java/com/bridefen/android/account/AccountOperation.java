@@ -367,10 +367,6 @@ public class AccountOperation {
 
 		int ret = this.logon(context, config);
 
-		if (200 == ret) {
-			MyApplication.appConfig = config;
-		}
-
 		return ret;
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bridefen.android.AccountStore;
 import com.bridefen.android.models.NewsContent;
-import com.bridefen.android.util.FileUtil;
+import com.bridefen.android.reader.file.FileHelper;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ class DeleteClickListener implements View.OnClickListener {
 			for (int i = activity.checked.length - 1; i >= 0; i--) {	
 				if (activity.checked[i]) {
 					 // The data file is deleted while the item can still be read from the list.
-					 FileUtil.delete(new File(AccountStore.getDataDir(activity) 
+					 new FileHelper().deleteRecursively(new File(AccountStore.getDataDir(activity) 
 								+"/." +((NewsContent) CommentStore.getFavorites().get(i)).getId()));
 					 CommentStore.removeFavorite(activity, ((NewsContent) CommentStore.getFavorites().get(i)).getId());
 		        }

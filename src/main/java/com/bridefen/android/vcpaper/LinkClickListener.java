@@ -32,7 +32,7 @@ class LinkClickListener implements View.OnClickListener {
 				}
 
 
-				if(linkItem.getPageNumber()!=null && linkItem.getPageNumber().equalsIgnoreCase((String) owner.pageData.getPaperTag().getFieldIndexes().get(0))){
+				if(linkItem.getPageNumber()!=null && linkItem.getPageNumber().equalsIgnoreCase((String) owner.tagInfo.getFieldIndexes().get(0))){
 					owner.url = linkItem.getUrl();
 					break;
 				}

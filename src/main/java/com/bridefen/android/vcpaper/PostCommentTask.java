@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.bridefen.android.api.AccountService;
+import com.bridefen.android.service.AccountService;
 import com.bridefen.android.exception.ErrorCodeException;
 import com.bridefen.android.exception.NetworkException;
 import com.bridefen.android.exception.ServerException;

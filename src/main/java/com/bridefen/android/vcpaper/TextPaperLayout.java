@@ -122,9 +122,9 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				}else if(paperTag.contains("搜索")){
 					functionType=ItemType.SEARCH;
 				}else if(paperTag.contains("查看评论")){
-					functionType=ItemType.VIEW_COMMENTS;
+					functionType=ItemType.SEE_COMMENTS;
 				}else if(paperTag.contains("撰写评论")){
-					functionType=ItemType.WRITE_COMMENT;
+					functionType=ItemType.WRITE_COMMENTS;
 				}
 			} else {
 				// Every piece becomes a field, but only pieces with "#" add an index, so fields
@@ -154,13 +154,19 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 		this.context=context;
 		channelList = model.getChannelData();
 		NewsContent newsContent=null;
+		// A tag naming no channel (a function, weibo or plain field tag) shows the article that the
+		// reader has open (PaperReader.openUrl).
+		if (tagInfo.getChannelName() == null) {
+			tagInfo.setChannelName(model.getChannelName());
+			setPageIndex(model.getNewsIndex());
+		}
 		//通过TAG找到新闻内容，只取第一个同名栏目
 		if (channelList != null && channelList.getCount() > 0) {
 			for (Object item : channelList.getChannels()) {
 				Channel channel = (Channel) item;
 				// Only the first channel matching case-insensitively is used. The loop stops there
 				// even when no item is found.
-				if (channel.getName().equalsIgnoreCase(tagInfo.getChannelName())) {
+				if (channel.getId().equalsIgnoreCase(tagInfo.getChannelName())) {
 					if (tagInfo.getFieldIndexes().size() > 0) {
 						try {
 							// The tag index is one-based: "3" gives pageIndex 2. If parsing fails,
@@ -191,13 +197,13 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 		PageViews pageViews = null;
 		/** 加载评论需要的数据 **/
 		if (getPageIndex() != -1) {
-			if (!CommentStore.getViewMap().containsKey(tagInfo.getChannelName())) {
+			if (!CommentStore.getViewCache().containsKey(tagInfo.getChannelName())) {
 				Map<Integer, PageViews> tempMap = new HashMap<Integer, PageViews>();
 				pageViews = new PageViews();
 				tempMap.put(getPageIndex(), pageViews);
-				CommentStore.getViewMap().put(tagInfo.getChannelName(), tempMap);
+				CommentStore.getViewCache().put(tagInfo.getChannelName(), tempMap);
 			} else {
-				Map<Integer, PageViews> tempMap = (Map<Integer, PageViews>) CommentStore.getViewMap()
+				Map<Integer, PageViews> tempMap = (Map<Integer, PageViews>) CommentStore.getViewCache()
 						.get(tagInfo.getChannelName());
 				if (tempMap.containsKey(getPageIndex())) {
 					pageViews = tempMap.get(getPageIndex());
@@ -276,12 +282,12 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 			{
 				ImageItem itemTemp = new ImageItem();
 				itemTemp.copyFrom(pageData);
-				// countChars gives how many characters fit in the box. A result of 0 is retried at
+				// getMaxTextCount gives how many characters fit in the box. A result of 0 is retried at
 				// font size 12.
-				int temp = CommentStore.countChars(itemTemp.getFontSize(), itemTemp.getHeight(), itemTemp.getWidth(),
+				int temp = CommentStore.getMaxTextCount(itemTemp.getFontSize(), itemTemp.getHeight(), itemTemp.getWidth(),
 						model.getTouchScale());
 				if (temp == 0)
-					temp = CommentStore.countChars(12f, itemTemp.getHeight(), itemTemp.getWidth(), model.getTouchScale());
+					temp = CommentStore.getMaxTextCount(12f, itemTemp.getHeight(), itemTemp.getWidth(), model.getTouchScale());
 				if (newsContent==null) {
 					itemTemp.setText("");
 				} else {
@@ -362,15 +368,15 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagNewsItem))) {
 				NewsItemLayout imageLayout = new NewsItemLayout(pageData,functionType);
-				imageLayout.setNewsContent(newsContent);
+				imageLayout.setContent(newsContent);
 				imageLayout.load(context, view, model, option);
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagImage))) {
 				PaperImageBlock layout = new PaperImageBlock(pageData);
-				layout.setPaperTag(tagInfo);
-				layout.setPageIndex(pageIndex);
-				layout.setSourceType(sourceType);
+				layout.setImageInfo(tagInfo);
+				layout.setIndex(pageIndex);
+				layout.setPosition(sourceType);
 				if (newsContent != null) {
-					layout.setNewsContent(newsContent);
+					layout.setContent(newsContent);
 				}
 				layout.load(context, view, model, option);
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagPlaceholder)))

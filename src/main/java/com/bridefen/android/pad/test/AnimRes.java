@@ -1,5 +1,7 @@
 package com.bridefen.android.pad.test;
 
+import com.bridefen.android.screen.phone.resources.R;
+
 /**
  * Animation resource IDs in Android's 0xPPTTEEEE form: package 0x7f, type 0x04, entry in the low
  * 16 bits. Each value equals the hex in its name, e.g. 0x7f040000 = 2130968576.
@@ -46,4 +48,30 @@ public final class AnimRes {
 	public static final int anim7f040010 = 2130968592;
 
 	public static final int anim7f040011 = 2130968593;
+
+	/** Enter animations of the paper's screens (the screen left behind does not move). */
+	public static final int enter = R.anim.paper_enter;
+
+	public static final int enterAnim = R.anim.paper_enter;
+
+	public static final int padEnter = R.anim.paper_enter;
+
+	public static final int phoneEnter = R.anim.paper_enter;
+
+	/** Entrance animations of page elements (LayoutElement.applyAnimation). */
+	public static final int zoomAnim = R.anim.rc_zoom;
+
+	public static final int topMoveToDownAnim = R.anim.rc_top_move_to_down;
+
+	public static final int rightMoveToLeftAnim = R.anim.rc_right_move_to_left;
+
+	public static final int leftMoveToRightAnim = R.anim.rc_left_move_to_right;
+
+	public static final int farToNearAnim = R.anim.rc_far_to_near;
+
+	public static final int downMoveToTopAnim = R.anim.rc_down_move_to_top;
+
+	public static final int fadeOutAnim = R.anim.rc_fade_out;
+
+	public static final int fadeInAnim = R.anim.rc_fade_in;
 }

@@ -11,6 +11,15 @@ package com.bridefen.android.pad.test;
  * error.
  */
 public final class DrawableRes {
+	public static final int shareType1Icon = com.bridefen.android.screen.phone.resources.R.drawable.re_share_type1;
+	public static final int shareType2Icon = com.bridefen.android.screen.phone.resources.R.drawable.re_share_type2;
+	public static final int shareType3Icon = com.bridefen.android.screen.phone.resources.R.drawable.re_share_type3;
+	public static final int shareType4Icon = com.bridefen.android.screen.phone.resources.R.drawable.re_share_type4;
+	public static final int shareType5Icon = com.bridefen.android.screen.phone.resources.R.drawable.re_share_type5;
+	public static final int shareType6Icon = com.bridefen.android.screen.phone.resources.R.drawable.re_share_type6;
+	public static final int shareType7Icon = com.bridefen.android.screen.phone.resources.R.drawable.re_share_type7;
+	public static final int shareListSelector = com.bridefen.android.screen.phone.resources.R.drawable.re_share_list_selector;
+
 	/**
 	 * Entry 0x00 is the base, 2130837504.
 	 */

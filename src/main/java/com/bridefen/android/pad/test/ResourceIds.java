@@ -1,7 +1,33 @@
 package com.bridefen.android.pad.test;
 
+import com.bridefen.android.screen.phone.resources.R;
+
 /** Android resource identifiers. */
 public final class ResourceIds {
+	public static final int readerKey = R.string.rc_reader_key;
+	public static final int cacheTitle = R.string.rc_cache_title;
+	public static final int shareType1Label = R.string.re_share_type1;
+	public static final int shareType2Label = R.string.re_share_type2;
+	public static final int shareType3Label = R.string.re_share_type3;
+	public static final int shareType4Label = R.string.re_share_type4;
+	public static final int shareType5Label = R.string.re_share_type5;
+	public static final int shareType6Label = R.string.re_share_type6;
+	public static final int shareType7Label = R.string.re_share_type7;
+	public static final int shareTitle = R.string.re_share_title;
+	public static final int shareSent = R.string.re_share_sent;
+	public static final int shareFailed = R.string.re_share_failed;
+	public static final int photoSourceTitle = R.string.re_photo_title;
+	public static final int cameraOption = R.string.re_photo_camera;
+	public static final int galleryOption = R.string.re_photo_gallery;
+	public static final int sdCardUnavailable = R.string.re_sd_card_unavailable;
+	public static final int cameraUnavailable = R.string.re_camera_unavailable;
+	public static final int saveFailed = R.string.re_photo_save_failed;
+	public static final int videoPlayError = R.string.re_video_play_error;
+	public static final int bookmarkAdded = R.string.re_bookmark_added;
+	public static final int bookmarkDeleted = R.string.re_bookmark_deleted;
+	public static final int buyNoSim = R.string.re_buy_no_sim;
+	public static final int buyPaid = R.string.re_buy_paid;
+	public static final int buyNotPaid = R.string.re_buy_not_paid;
 
 	/**
 	 * Each field's name is its own decimal value, so the name says nothing beyond the number and
@@ -720,4 +746,30 @@ public final class ResourceIds {
 	public static final int resource_2131034699 = 2131034699;
 	public static final int resource_2131034728 = 2131034728;
 	public static final int resource_2131034727 = 2131034727;
+
+	// the paper's tag field words (TextPaperLayout, PaperPageView, PageValidator) and texts
+	public static final int tagTitle = R.string.paper_tag_title;
+	public static final int tagSource = R.string.paper_tag_source;
+	public static final int tagDate = R.string.paper_tag_date;
+	public static final int tagBody = R.string.paper_tag_body;
+	public static final int tagWebPage = R.string.paper_tag_webpage;
+	public static final int tagMedia = R.string.paper_tag_media;
+	public static final int tagLink = R.string.paper_tag_link;
+	public static final int tagNewsItem = R.string.paper_tag_function;
+	public static final int tagImage = R.string.paper_tag_weibo;
+	public static final int tagPlaceholder = R.string.paper_tag_placeholder;
+	public static final int titleTag = R.string.paper_tag_title;
+	public static final int sourceTag = R.string.paper_tag_source;
+	public static final int dateTag = R.string.paper_tag_date;
+	public static final int contentTag = R.string.paper_tag_body;
+	public static final int imageTag = R.string.paper_tag_image;
+	public static final int news_not_loaded = R.string.paper_news_not_loaded;
+	public static final int favorite_added = R.string.paper_favorite_added;
+	public static final int noContentTip = R.string.paper_no_content;
+	public static final int editLabel = R.string.paper_edit;
+	public static final int doneLabel = R.string.paper_done;
+	public static final int resultSuccess = R.string.paper_result_success;
+	public static final int resultNetworkError = R.string.paper_result_network;
+	public static final int resultServerError = R.string.paper_result_server;
+	public static final int resultErrorCode = R.string.paper_result_code;
 }

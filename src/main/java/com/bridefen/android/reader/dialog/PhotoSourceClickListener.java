@@ -43,8 +43,7 @@ class PhotoSourceClickListener implements AdapterView.OnItemClickListener
                         final File dir = new File(FileConfig.photoDir);
                         if(!dir.exists())
                         {
-                            // mkdir creates only the last path level, and its result is ignored.
-                            dir.mkdir();
+                            dir.mkdirs();
                         }
                         // The camera app writes the picture to this path through the "output"
                         // extra; the path is not kept in this class.

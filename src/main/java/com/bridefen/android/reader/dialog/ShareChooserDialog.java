@@ -54,11 +54,16 @@ public class ShareChooserDialog extends Dialog
         this.setCanceledOnTouchOutside(true);
         if(Reader.shareTypes != null)
         {
-            // Ids outside 1..7 are skipped. ShareTask maps position back through
-            // shareTypes[position], so positions line up only while every entry is in that range.
+            // Ids outside 1..7 are skipped and dropped from shareTypes, so that ShareTask's
+            // shareTypes[position] names the target shown at that position.
+            final List shown = new ArrayList();
             for(int i = 0, len = Reader.shareTypes.length; i < len; i++)
             {
                 final Integer id = new Integer(Reader.shareTypes[i]);
+                if(id >= 1 && id <= 7)
+                {
+                    shown.add(Reader.shareTypes[i]);
+                }
                 switch(id)
                 {
                     case 1:
@@ -84,6 +89,7 @@ public class ShareChooserDialog extends Dialog
                         break;
                 }
             }
+            Reader.shareTypes = (String[])shown.toArray(new String[shown.size()]);
         }
         else
         {
@@ -147,7 +153,10 @@ public class ShareChooserDialog extends Dialog
                 ShareHelper.prepareImage(content.getImageName(), context, config);
                 extras.putString("IMAGE", FileConfig.shotsDir + "shots.jpg");
             }
-            extras.putString("IMAGE", config.getBasePath() + content.getImageName());
+            else
+            {
+                extras.putString("IMAGE", config.getBasePath() + content.getImageName());
+            }
         }
         // Runs last, so for type 4 the screenshot replaces any IMAGE set above.
         if(content.getType() == 4)

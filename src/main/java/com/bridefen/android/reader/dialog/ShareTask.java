@@ -173,13 +173,13 @@ public class ShareTask extends AsyncTask
             }
         }
         // Applied even when no case matched and no activity was started.
-        if(MainFlags.useAlternateTransition)
+        if(MainFlags.isPad)
         {
-            this.activity.overridePendingTransition(AnimRes.shareEnterAlternate, 0);
+            this.activity.overridePendingTransition(AnimRes.padEnter, 0);
         }
         else
         {
-            this.activity.overridePendingTransition(AnimRes.shareEnter, 0);
+            this.activity.overridePendingTransition(AnimRes.phoneEnter, 0);
         }
         return 0;
     }

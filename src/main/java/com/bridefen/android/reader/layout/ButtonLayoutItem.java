@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
 import com.bridefen.android.reader.file.FileConfig;
-import com.bridefen.android.reader.data.ButtonData;
-import com.bridefen.android.reader.data.LoadOptions;
-import com.bridefen.android.reader.data.ShareContent;
+import com.bridefen.android.reader.model.ContentSource;
+import com.bridefen.android.reader.model.LoadOptions;
+import com.bridefen.android.reader.model.ShareContent;
 import com.bridefen.android.reader.share.ShareHelper;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -17,11 +17,11 @@ import com.bridefen.android.reader.view.ImageView;
  * An image view whose click behaviour is chosen by actionType.
  */
 public class ButtonLayoutItem extends LayoutElement {
-	ButtonData buttonInfo;
+	ContentSource buttonInfo;
 
 	private int actionType;
 
-	public ButtonLayoutItem(ButtonData buttonInfo, int actionType) {
+	public ButtonLayoutItem(ContentSource buttonInfo, int actionType) {
 		this.buttonInfo = buttonInfo;
 		this.actionType = actionType;
 	}
@@ -160,8 +160,8 @@ public class ButtonLayoutItem extends LayoutElement {
 		{
 			if (cfg.getReadMode() == 1)
 			{
-				ShareHelper.saveShareImage(shareContent.getImage(), context, cfg);
-				it.putString("IMAGE", FileConfig.screenshotPath
+				ShareHelper.prepareImage(shareContent.getImage(), context, cfg);
+				it.putString("IMAGE", FileConfig.shotsDir
 						+ "shots.jpg");
 			}
 			else
@@ -175,7 +175,7 @@ public class ButtonLayoutItem extends LayoutElement {
 		if (shareContent.getType() == 4)
 		{
 			ShareHelper.captureScreen(context);
-			it.putString("IMAGE", FileConfig.screenshotPath
+			it.putString("IMAGE", FileConfig.shotsDir
 					+ "shots.jpg");
 		}
 	}

@@ -143,7 +143,7 @@ public class ContentBlock extends LayoutElement {
 					continue;
 				}
 				com.bridefen.android.reader.model.ImageData mediaItem = (com.bridefen.android.reader.model.ImageData)item.getImageDatas().get(i);
-				ImageDataLayout ne = new ImageDataLayout(mediaItem);
+				ImageLayoutItem ne = new ImageLayoutItem(mediaItem);
 				ne.load(context, layout, listener, options);
 				children.add(ne);
 			}

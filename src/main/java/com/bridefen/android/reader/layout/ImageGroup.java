@@ -116,8 +116,8 @@ public class ImageGroup extends LayoutElement {
 			return true;
 		} else {
 			if (r != null ) {
-				r.flushRecords();
-				r.clearRecords();
+				r.saveBookmarkRecords();
+				r.clearBookmarkRecords();
 				switchCount++;
 			}
 		}

@@ -109,8 +109,8 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 				expanded = false;
 				// Records are flushed and the switch counted only when the context is a Reader.
 				if (r != null) {
-					r.flushRecords();
-					r.clearRecords();
+					r.saveBookmarkRecords();
+					r.clearBookmarkRecords();
 					group.setSwitchCount(group.getSwitchCount() + 1);
 				}
 				
@@ -160,7 +160,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 		if (url != null && url.length() >= 1) {
 			
 			imageView.setScaleType(ScaleType.FIT_XY);
-			com.bridefen.android.reader.util.ExecutorHolder.getInstance().loadImage(imageView, context, listener, url, options, layoutParams, null);
+			com.bridefen.android.reader.util.ImageLoader.getInstance().loadImage(imageView, context, listener, url, options, layoutParams, null);
 		} else {
 
 			imageView.setImageBitmap(null);
@@ -212,7 +212,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 			Iterator mit = item.getImageDatas().iterator();
 			while(mit.hasNext()) {
 				com.bridefen.android.reader.model.ImageData mediaItem = (com.bridefen.android.reader.model.ImageData)mit.next();
-				ImageDataLayout ne = new ImageDataLayout(mediaItem);
+				ImageLayoutItem ne = new ImageLayoutItem(mediaItem);
 				ne.load(context, layout, listener, options);
 				children.add(ne);
 			}

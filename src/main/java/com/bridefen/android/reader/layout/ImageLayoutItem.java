@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.bridefen.android.reader.common.gif.GifView;
 import com.bridefen.android.reader.file.FileConfig;
-import com.bridefen.android.reader.data.ImageData;
-import com.bridefen.android.reader.data.LoadOptions;
+import com.bridefen.android.reader.model.ImageData;
+import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.mainfile.FileCacheHandler;
 import com.bridefen.android.reader.util.GifLoader;
 import com.bridefen.android.reader.util.ImageLoader;

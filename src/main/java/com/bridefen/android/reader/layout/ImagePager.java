@@ -26,7 +26,6 @@ public class ImagePager {
 	private Context context;
 	private ReaderConfig listener;
 	private com.bridefen.android.reader.model.LoadOptions loadOptions;
-	com.bridefen.android.reader.util.GestureHelper gestureHelper = new com.bridefen.android.reader.util.GestureHelper();
 	private AbsoluteLayout.LayoutParams pageLayoutParams;
 	PageHost pageHost;
 	public ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
@@ -96,7 +95,7 @@ public class ImagePager {
 			if (pageView.getChildCount() <= 0) {
 				//load the image into this pages view
 				ImageView imageView = new ImageView(context);
-				com.bridefen.android.reader.util.ExecutorHolder.getInstance().loadImage(
+				com.bridefen.android.reader.util.ImageLoader.getInstance().loadImage(
 					imageView,
 					context,
 					listener,

@@ -10,7 +10,7 @@ import com.bridefen.android.pad.test.AnimRes;
 import com.bridefen.android.reader.common.ImageCacheManager;
 import com.bridefen.android.reader.common.gif.GifView;
 import com.bridefen.android.reader.common.video.VideoView;
-import com.bridefen.android.reader.data.LoadOptions;
+import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.view.ImageView;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 
-import com.bridefen.android.reader.data.PageData;
+import com.bridefen.android.reader.model.PageData;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 
@@ -42,7 +42,7 @@ public class PageOverlay{
 		if(context instanceof Reader) {
 			// Filling the current layout lets the overlay receive touches anywhere on the page.
 			Reader.currentLayout.addView(overlay, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
-			reader.fillPageLayout(pageData, overlay);
+			reader.fillChildPage(pageData, overlay);
 			reader.showPage(pageData, overlay);
 			// A tap on the overlay dismisses it, as handled by OverlayTouchListener.
 			overlay.setOnTouchListener(new OverlayTouchListener(this));

@@ -5,10 +5,11 @@ import android.content.Context;
 import com.bridefen.android.models.Channel;
 import com.bridefen.android.models.ChannelList;
 import com.bridefen.android.models.NewsContent;
-import com.bridefen.android.reader.data.Book;
-import com.bridefen.android.reader.data.DublinCore;
-import com.bridefen.android.reader.data.PageData;
-import com.bridefen.android.reader.data.Spine;
+import com.bridefen.android.models.RecordInfo;
+import com.bridefen.android.reader.model.Book;
+import com.bridefen.android.reader.model.DublinCore;
+import com.bridefen.android.reader.model.PageData;
+import com.bridefen.android.reader.model.Spine;
 import com.bridefen.android.reader.mainfile.FileManager;
 import com.bridefen.android.reader.parser.BookParser;
 import com.bridefen.android.storage.BookFiles;
@@ -70,6 +71,40 @@ public class ReaderConfig
 	private List pageList;
 	
 	private List tocList;
+
+	private String key;
+
+	private RecordInfo recordInfo;
+
+	private int displayMode;
+
+	/** The book's folder name; BookFiles gets it as the book path. */
+	public void setBookName(String bookName)
+	{
+		this.bookPath = bookName;
+	}
+
+	/** The content key. */
+	public void setKey(String key)
+	{
+		this.key = key;
+	}
+
+	/** 1 when the book folder has encryption.xml: its files are read in read mode 1. */
+	public void setEncryptionFlag(int flag)
+	{
+		this.readMode = flag;
+	}
+
+	public void setRecordInfo(RecordInfo recordInfo)
+	{
+		this.recordInfo = recordInfo;
+	}
+
+	public int getDisplayMode()
+	{
+		return displayMode;
+	}
 
 	public List getPages()
 	{
@@ -388,7 +423,7 @@ public class ReaderConfig
 						else
 						{
 							File f = new File(basePath + tempPage.getFile());
-							tempPage = parser.parseNavFile(f, tempPage);
+							tempPage = parser.parseNav(f, tempPage);
 						}
 					}
 					else
@@ -448,7 +483,7 @@ public class ReaderConfig
 								{
 									File f = new File(basePath + childItem
 											.getFile());
-									pageData = parser.parseNavFile(f, childItem);
+									pageData = parser.parseNav(f, childItem);
 								}
 								else
 								{

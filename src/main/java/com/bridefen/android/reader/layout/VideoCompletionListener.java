@@ -42,13 +42,13 @@ class VideoCompletionListener
     	// Order matters here. Other media are stopped first, then this video is made active, so
     	// pauseActive targets it.
     	if(owner.item.getEndAction()!=null && owner.item.getEndAction().equalsIgnoreCase("pause")){
-    		MediaManager.getInstance().setActiveAudio(null);
+    		MediaManager.getInstance().setActiveMediaPlayer(null);
     		MediaManager.getInstance().stopAll();
-			MediaManager.getInstance().setActiveVideo(videoView);
+			MediaManager.getInstance().setActiveVideoPlayer(videoView);
 			MediaManager.getInstance().pauseActive();
     	}
     	Log.v("VideoLayoutItem", "jie shu le");
-        // Nothing here lowers playCount, so any value other than 1 replays on every completion.
+        // Each replay lowers playCount, so PlayCount 3 plays three times; 0 replays on every completion.
         if (owner.playCount == 1)
         {
             // Played once: release the player
@@ -57,6 +57,7 @@ class VideoCompletionListener
         }
         else
         {
+        	owner.playCount--;
         	// Each replay starts a fresh tracked time span.
         	if (owner.item.getTracker() != null)
     		{

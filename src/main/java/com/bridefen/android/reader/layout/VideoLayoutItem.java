@@ -11,10 +11,10 @@ import android.widget.MediaController;
 import android.widget.RelativeLayout;
 
 import com.bridefen.android.reader.file.FileConfig;
-import com.bridefen.android.reader.data.LoadOptions;
-import com.bridefen.android.reader.data.MediaData;
-import com.bridefen.android.reader.data.MediaParam;
-import com.bridefen.android.reader.data.PageGroup;
+import com.bridefen.android.reader.model.LoadOptions;
+import com.bridefen.android.reader.model.MediaData;
+import com.bridefen.android.reader.model.MediaParam;
+import com.bridefen.android.reader.model.PageGroup;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.util.MediaManager;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -150,12 +150,12 @@ public class VideoLayoutItem extends LayoutElement implements View.OnClickListen
             			if (!new File(cachePath).exists())
             			{
 
-            				tmp.getParentFile().mkdirs();
+            				new File(cachePath).getParentFile().mkdirs();
             				BookFiles.extract(context,
             						config.getSourceType(), config.getBookPath(), config
             						.getBasePath() + mediaPath, cachePath);
             			}
-            			playVideo(context, config.getBasePath() + mediaPath, player, autostart);
+            			playVideo(context, cachePath, player, autostart);
             		}
             		else
             		{
@@ -280,6 +280,7 @@ public class VideoLayoutItem extends LayoutElement implements View.OnClickListen
             if (autostart == 1)
             {
                 player.start();
+                recordPlayStart();
                 MediaManager.getInstance().registerVideo(player);
             }
             else
@@ -331,6 +332,7 @@ public class VideoLayoutItem extends LayoutElement implements View.OnClickListen
                     {
                         Log.v(logTag, "dian ji kai shi");
                         player.start();
+                        recordPlayStart();
                         for (int i = 0; i < getViews().size(); i++)
                         {
                             if (getViews().get(i) instanceof ImageButton)
@@ -362,12 +364,12 @@ public class VideoLayoutItem extends LayoutElement implements View.OnClickListen
     }
 
 	/**
-	 * Hands the Reader's current pageGroup to flushRecordGroup. Nothing happens without a tracker.
+	 * Hands the Reader's current pageGroup to savePageGroupRecord. Nothing happens without a tracker.
 	 */
 	public void reportPlayback() {		
 		if(item.getTracker()!=null){
 			PageGroup pgTemp = ((Reader)context).pageGroup;
-			((Reader)context).flushRecordGroup(pgTemp);
+			((Reader)context).savePageGroupRecord(pgTemp);
 		}
 	}
 }

@@ -37,12 +37,13 @@ import com.bridefen.android.reader.common.action.PageAction;
 import com.bridefen.android.reader.file.FileConfig;
 import com.bridefen.android.reader.file.FileHelper;
 import com.bridefen.android.reader.layout.BackgroundLayout;
+import com.bridefen.android.reader.layout.BasePopup;
 import com.bridefen.android.reader.layout.BlankLayout;
 import com.bridefen.android.reader.layout.ButtonLayout;
 import com.bridefen.android.reader.layout.ButtonLayoutItem;
 import com.bridefen.android.reader.layout.EmptyLayout;
 import com.bridefen.android.reader.layout.GestureHelper;
-import com.bridefen.android.reader.layout.ImageDataLayout;
+import com.bridefen.android.reader.layout.ImageLayoutItem;
 import com.bridefen.android.reader.layout.ImageGroup;
 import com.bridefen.android.reader.layout.ImageLayout;
 import com.bridefen.android.reader.layout.LayoutElement;
@@ -50,7 +51,6 @@ import com.bridefen.android.reader.layout.LayoutHelper;
 import com.bridefen.android.reader.layout.MaskLayout;
 import com.bridefen.android.reader.layout.PageHost;
 import com.bridefen.android.reader.layout.PageOverlay;
-import com.bridefen.android.reader.layout.PopupHolder;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.layout.SlipChecker;
 import com.bridefen.android.reader.layout.SoundLayout;
@@ -80,7 +80,7 @@ import com.bridefen.android.reader.view.ImageView;
 import com.bridefen.android.reader.view.MyViewPager;
 import com.bridefen.android.reader.view.ScrollLayout;
 import com.bridefen.android.reader.view.VideoPlayerView;
-import com.bridefen.android.session.SessionState;
+import com.bridefen.android.service.SessionState;
 
 import java.io.File;
 import java.io.IOException;
@@ -291,7 +291,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			layoutHelper.prepare();
 		}
 
-		FileConfig.outputPath = FileConfig.outputPath + bookName + "/";
+		FileConfig.outputPath = FileConfig.outputRoot + bookName + "/";
 
 		int isEncrypted = 0;
 		// Content counts as encrypted when encryption.xml is present. For source 1 the file system
@@ -345,7 +345,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			 if(currentIndex >= pageCount)
                  currentIndex = pageCount -1;
 			 // This first-page value is replaced when showPageAt(currentIndex) runs.
-			 currentPage =  pageStore.getPage(this, (String) layoutHelper.getReaderConfig().getRenderer()
+			 currentPage =  pageStore.findPageByName(this, (String) layoutHelper.getReaderConfig().getSpine()
 						.getPages().get(0));
 
 			scrollLayouts =  layoutHelper.getScrollLayouts();
@@ -427,7 +427,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 					for ( ImageData epd : (List<ImageData>)currentPage.getImageDataList()) {
 						if(epd.getStatistics() != null)
 							  readPageIds.add(epd.getStatistics().getId());
-						new ImageDataLayout(epd).load(
+						new ImageLayoutItem(epd).load(
 								this, container, pageStore, option);
 					}
 				}
@@ -645,7 +645,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
         // Index pageCount is the trailing blank page: no page data loads, and the previous
         // currentPage is cached under currentIndex.
         if (index != pageCount) {
-			 currentPage =  pageStore.getPage(this, (String) pageStore.getRenderer().getPages().get(index));
+			 currentPage =  pageStore.findPageByName(this, (String) pageStore.getSpine().getPages().get(index));
 			// A page that cannot be resolved is neither cached nor shown.
 			if (currentPage == null) {
 				return currentLayout;
@@ -864,8 +864,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 	 */
 	public void jumpToPage(String key) {
 
-		if (currentPage.getId().equalsIgnoreCase(
-				pageStore.getPage(this, key).getId()))
+		if (pageStore.findPageByName(this, key) != null && currentPage.getId().equalsIgnoreCase(
+				pageStore.findPageByName(this, key).getId()))
 			return;
 
 		int childIndex = 0;
@@ -875,15 +875,15 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		if(!TextUtils.isEmpty(hiddenReturnKey) && hiddenReturnKey.equalsIgnoreCase(key)){
 			viewPager.setPagingEnabled(true);
 			this.pageScroller.setScrollEnabled(true);
-			currentPage = pageStore.getPage(this, hiddenReturnKey);
+			currentPage = pageStore.findPageByName(this, hiddenReturnKey);
 			for(PageOverlay overlay : (List<PageOverlay>)hiddenStack){
-				overlay.close();
+				overlay.removeOverlay();
 			}
 			hiddenStack.clear();
 			hiddenReturnKey = null;
 
-			if(PopupHolder.popup != null && PopupHolder.popup.isShowing()){
-				PopupHolder.popup.dismiss();
+			if(BasePopup.popupWindow != null && BasePopup.popupWindow.isShowing()){
+				BasePopup.popupWindow.dismiss();
 			}
 
 			return;
@@ -891,8 +891,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 		// Case-insensitive lookup in the renderer list; if the key is not listed, currentIndex
 		// keeps its old value.
-		for (int i = 0; i < (pageStore.getRenderer().getPages().size());i ++) {
-			if ( ((String) pageStore.getRenderer().getPages().get(i)).equalsIgnoreCase(key)) {
+		for (int i = 0; i < (pageStore.getSpine().getPages().size());i ++) {
+			if ( ((String) pageStore.getSpine().getPages().get(i)).equalsIgnoreCase(key)) {
 				currentIndex = i;
 				break;
 			}
@@ -900,10 +900,10 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 		savePreviousPage();
 
-		if (pageStore.getPage(this, key) != null) {
-			currentPage = pageStore.getPage(this, key);
+		if (pageStore.findPageByName(this, key) != null) {
+			currentPage = pageStore.findPageByName(this, key);
 			if (currentPage.getBackground() != null)
-				ImageCacheManager.getInstance().preload(pageStore.getPage(this, key).getBackground().getImagePath());
+				ImageCacheManager.getInstance().preload(pageStore.findPageByName(this, key).getBackground().getImagePath());
 			else
 				ImageCacheManager.getInstance().preload("");
 
@@ -913,7 +913,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
                     int remove = hiddenStack.size();
                     for(int i = 0; i < remove; i++){
                         PageOverlay overlay = (PageOverlay)hiddenStack.get(i);
-                        if(overlay.getPageId().equalsIgnoreCase(key)){
+                        if(overlay.getTag().equalsIgnoreCase(key)){
                             int removeStart  = hiddenStack.lastIndexOf(overlay) + 1;
                             int removeEnd = hiddenStack.size();
                             // Removes the matching overlay and every overlay above it before the
@@ -921,7 +921,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
                             // is 1, the loop runs twice and leaves [A].
                             for(; removeStart <= removeEnd; removeEnd--){
                                 overlay = (PageOverlay) hiddenStack.remove(i);
-                                overlay.close();
+                                overlay.removeOverlay();
                             }
                             break;
                         }
@@ -967,9 +967,9 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				// 以便重新装载
 				childIndex = currentPage.getChildIndex();
 				hasPendingFlag = true;
-				for (int i = 0; i < pageStore.getRenderer().getPages()
+				for (int i = 0; i < pageStore.getSpine().getPages()
 						.size(); i ++) {
-					if (!((String) pageStore.getRenderer().getPages().get(i)).equalsIgnoreCase(currentPage.getParent().getId()))
+					if (!((String) pageStore.getSpine().getPages().get(i)).equalsIgnoreCase(currentPage.getParent().getId()))
 						continue;
 					int pIndex = currentIndex;
 					currentIndex = i;
@@ -1018,7 +1018,9 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 		MediaManager.getInstance().pauseAll();
         MediaManager.getInstance().pauseVideos();
-        MediaManager.backgroundPlayer.pause();
+        if(MediaManager.backgroundPlayer != null){
+            MediaManager.backgroundPlayer.pause();
+        }
 
 		MediaManager.getInstance().setPausedMediaPlayer((MediaPlayerView)null);
 		MediaManager.getInstance().setActiveVideoPlayer((VideoPlayerView)null);
@@ -1178,7 +1180,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			}
 
 			if (key != null) {
-				PageData child =  pageStore.getPage(this, key);
+				PageData child =  pageStore.findPageByName(this, key);
 
 				fillChildPage(child, container);
 			}
@@ -1222,7 +1224,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 		// 加载子页面的背景图
 		String imgPath = "";
-		PageData vp = pageStore.getPage(this, (String) pageStore.getRenderer().getPages().get(currentIndex));
+		PageData vp = pageStore.findPageByName(this, (String) pageStore.getSpine().getPages().get(currentIndex));
 		// Position 0 uses the parent's background; an empty path is preloaded when it has none.
 		// Position k uses the background of child k - 1.
 		if (vp.getChildren()!= null && position > 0) {
@@ -1282,7 +1284,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				}
 
 			} else {
-				PageData nPage =  pageStore.getPage(this, (String) pageStore.getRenderer().getPages().get(index));
+				PageData nPage =  pageStore.findPageByName(this, (String) pageStore.getSpine().getPages().get(index));
 
 				ScrollLayout scroll = (ScrollLayout) scrollLayouts.get(index);
 				AbsoluteLayout view = (AbsoluteLayout) scroll.getChildAt(0);
@@ -1361,7 +1363,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		// After clearing, the image cache is pointed at the current page; the cache is emptied
 		// only when that page has no usable id.
 		if (currentIndex < pageCount) {
-			PageData page = pageStore.getPage(this, (String) pageStore.getRenderer().getPages().get(currentIndex));
+			PageData page = pageStore.findPageByName(this, (String) pageStore.getSpine().getPages().get(currentIndex));
 			if (page != null && page.getId() != null && !page.getId().equalsIgnoreCase("")) {
 				ImageCacheManager.getInstance().setCurrentPage(page.getId());
 				return;
@@ -1406,8 +1408,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		MediaManager.getInstance().clearVideo();
 
 				pageScroller.resetScroll();
-		if(PopupHolder.popup != null && PopupHolder.popup.isShowing()){
-			PopupHolder.popup.dismiss();
+		if(BasePopup.popupWindow != null && BasePopup.popupWindow.isShowing()){
+			BasePopup.popupWindow.dismiss();
 		}
 	}
 
@@ -1441,9 +1443,9 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		if(hiddenStack.size() == 0){
 			this.viewPager.setPagingEnabled(true);
 			this.pageScroller.setScrollEnabled(true);
-			currentPage = pageStore.getPage(this, hiddenReturnKey);
+			currentPage = pageStore.findPageByName(this, hiddenReturnKey);
 		}else{
-			 currentPage = pageStore.getPage(this, overlay.getPageId());
+			 currentPage = pageStore.findPageByName(this, overlay.getTag());
 		}
 	}
 
@@ -1476,7 +1478,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				e.printStackTrace();
 			}
 			if (intent != null) {
-				Bundle extras = intent.getExtras();
+				Bundle extras = new Bundle();
 				if (extras != null) {
 					extras.putSerializable("user", user);
 					intent.putExtras(extras);

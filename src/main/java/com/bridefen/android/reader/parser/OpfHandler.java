@@ -192,16 +192,16 @@ public class OpfHandler extends DefaultHandler {
 		// The closing element is still on the stack here, so size 2 means it sits directly under
 		// the root.
 		if ("metadata".equals(thisElement) && tagStack.size() == 2
-				&& "package".endsWith((String) tagStack.get(tagStack.size() - 2)))
+				&& ((String) tagStack.get(tagStack.size() - 2)).endsWith("package"))
 			this.book.setMetadata(dcMetadata);
 		if ("dmm".equals(thisElement) && tagStack.size() == 2
-				&& "package".endsWith((String) tagStack.get(tagStack.size() - 2)))
+				&& ((String) tagStack.get(tagStack.size() - 2)).endsWith("package"))
 			this.book.setLayout(layout);
 		if ("manifest".equals(thisElement) && tagStack.size() == 2
-				&& "package".endsWith((String) tagStack.get(tagStack.size() - 2)))
+				&& ((String) tagStack.get(tagStack.size() - 2)).endsWith("package"))
 			this.book.setManifest(manifest);
 		if ("spine".equals(thisElement) && tagStack.size() == 2
-				&& "package".endsWith((String) tagStack.get(tagStack.size() - 2)))
+				&& ((String) tagStack.get(tagStack.size() - 2)).endsWith("package"))
 			this.book.setSpine(spine);
 		// This pop mirrors the push condition in startElement, which keeps the stack balanced.
 		if (thisElement != null && thisElement.length() > 0)

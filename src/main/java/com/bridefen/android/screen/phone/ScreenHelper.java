@@ -138,7 +138,7 @@ public class ScreenHelper {
             setPositiveButton(activity.getString(R.string.update),
                 new UpdateConfirmListener(activity)).
             setNegativeButton(activity.getString(R.string.cancel),new UpdateCancelListener()).
-            setPositiveButton(activity.getString(R.string.update_later),
+            setNeutralButton(activity.getString(R.string.update_later),
                 new UpdateLaterListener(activity,serviceVersion,appVersion));
         Dialog dlg = builder.create();
         dlg.setOnKeyListener(new UpdateKeyListener());
@@ -224,7 +224,7 @@ public class ScreenHelper {
 		// Precondition: the book has at least one SKU and its password flag is non-null. Only the
 		// first SKU's id is used.
 		final int bookId = book.getSkus().get(0).getId();
-		final List<Book> list = MyApplication.shelfBooks;
+		final List<Book> list = MyApplication.books;
 		// Order of precedence: an existing download task gives downing; otherwise a shelf match
 		// gives read, then a password flag of "1" gives pwd, then a positive price gives fee, and
 		// anything else gives down.

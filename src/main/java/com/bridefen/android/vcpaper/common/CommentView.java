@@ -43,8 +43,8 @@ public class CommentView {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. It uses
         // the default time zone and locale.
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
-        String strTime = format.format(comment.getDate());
+        String strTime = format.format(comment.getTime());
         dateText.setText(strTime);
-        sourceText.setText(comment.getSource());
+        sourceText.setText(comment.getUserName());
 	}
 }

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.bridefen.android.pad.test.AnimRes;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.vcpaper.CommentStore;
+import com.bridefen.android.vcpaper.PaperReader;
+import com.bridefen.android.vcpaper.SearchNewsActivity;
 import com.bridefen.android.vcpaper.SeeCommentsActivity;
 import com.bridefen.android.vcpaper.WriteCommentsActivity;
 import com.bridefen.android.vcpaper.common.ItemType;
@@ -24,8 +26,9 @@ class CommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Favorite, see comments and write comments need the news content loaded; share and none
-		// do nothing. context must be an Activity for the transition casts.
+		// Favorite, see comments and write comments need the news content loaded; refresh reloads
+		// the paper and search opens the search screen; share and none do nothing. context must be
+		// an Activity for the transition casts.
 		if(owner.type==ItemType.FAVORITE){
 			if (owner.content==null){
 				Toast.makeText(context, context.getString(ResourceIds.news_not_loaded), Toast.LENGTH_SHORT).show();
@@ -34,6 +37,13 @@ class CommentClickListener implements View.OnClickListener {
 				Toast.makeText(context, context.getString(ResourceIds.favorite_added), Toast.LENGTH_SHORT).show();
 				
 			}
+		}else if(owner.type==ItemType.REFRESH){
+			if(context instanceof PaperReader){
+				((PaperReader)context).reload();
+			}
+		}else if(owner.type==ItemType.SEARCH){
+			context.startActivity(new Intent(context, SearchNewsActivity.class));
+			((Activity)context).overridePendingTransition(AnimRes.enter, 0);
 		}else if(owner.type==ItemType.SHARE){
 			// no action
 		}else if(owner.type==ItemType.NONE){

@@ -57,7 +57,7 @@ public class ContentPopup extends BasePopup{
 			contentLayout = new AbsoluteLayout(mContext);
 			contentLayout.setTag("contentPage");
 
-			mContent.fillPageLayout(pageData, contentLayout);
+			mContent.fillChildPage(pageData, contentLayout);
 			mContent.showPage(pageData, contentLayout);
 
 			contentLayout.setOnTouchListener(new ContentTouchListener(this));

@@ -34,9 +34,9 @@ class ImageLinkListener implements View.OnClickListener{
 		// A channel match whose param also matches wins and ends the search. Otherwise the last
 		// channel match is kept.
 		for(LinkItem linkItem : (List<LinkItem>) pageInfo.getToc()){
-			if(linkItem.getChannelId().equalsIgnoreCase(item.getChannelId()))
+			if(linkItem.getChannelName().equalsIgnoreCase(item.getChannelId()))
 
-				if(linkItem.getParam() != null && linkItem.getParam().equalsIgnoreCase(item.getParam())){
+				if(linkItem.getPageNumber() != null && linkItem.getPageNumber().equalsIgnoreCase(item.getParam())){
 					owner.linkUrl = linkItem.getUrl();
 					break;
 				}else{
@@ -48,7 +48,7 @@ class ImageLinkListener implements View.OnClickListener{
 		// linkUrl lives on the page view, so a URL from an earlier click stays if nothing matches
 		// now.
 		if(owner.linkUrl != null)
-			reader.openLink(owner.linkUrl, pageIndex);	
+			reader.openUrl(owner.linkUrl, pageIndex);	
 	}
 
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bridefen.android.models.NewsContent;
 import com.bridefen.android.reader.layout.PageHost;
 import com.bridefen.android.reader.layout.ReaderConfig;
-import com.bridefen.android.reader.mainfile.LayoutPagerAdapter;
+import com.bridefen.android.reader.mainfile.PageAdapter;
 import com.bridefen.android.reader.model.ImageData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
@@ -83,7 +83,7 @@ public class ImagePager {
 		loadPage(currentPage);
 		loadPage(currentPage + 1);
 		
-		final LayoutPagerAdapter adapter = new LayoutPagerAdapter(layouts);
+		final PageAdapter adapter = new PageAdapter(layouts);
 		pager.setAdapter(adapter);
 		
 		indicator = new CirclePageIndicator(context);
@@ -101,12 +101,12 @@ public class ImagePager {
 	 * The article index is the first entry of indexes, one-based: "3" gives 2. A missing or
 	 * non-numeric entry gives -1 and a null view.
 	 */
-	private ImageView createPageImage(Context context, ReaderConfig pageInfo, com.bridefen.android.vcpaper.model.ImageItem imageInfo, LoadOptions options, ImageItem imageItem){
+	private ImageView createPageImage(Context context, ReaderConfig pageInfo, com.bridefen.android.vcpaper.model.PaperTag imageInfo, LoadOptions options, ImageItem imageItem){
 		ImageView view = new ImageView(context);
 		int dataIndex = -1;
-		if (imageInfo.getIndexes().size() > 0) {
+		if (imageInfo.getFieldIndexes().size() > 0) {
 			try {
-				dataIndex = (new Integer((String) imageInfo.getIndexes().get(0))).intValue() - 1;
+				dataIndex = (new Integer((String) imageInfo.getFieldIndexes().get(0))).intValue() - 1;
 			} catch (java.lang.NumberFormatException nfe) {
 				dataIndex = -1;
 			} catch (Exception ex) {
@@ -117,19 +117,19 @@ public class ImagePager {
 			view = null;
 		} else {
 			
-			NewsContent content = pageInfo.findNewsContent(dataIndex, imageInfo.getChannelId());
+			NewsContent content = pageInfo.findNewsContent(dataIndex, imageInfo.getChannelName());
 			
 			PageViews views;
 			// This is the same channel to zero-based index cache that the page overlays use, so
 			// both share one PageViews holder.
-			if(!CommentStore.getViewCache().containsKey(imageInfo.getChannelId())){
+			if(!CommentStore.getViewCache().containsKey(imageInfo.getChannelName())){
 				Map tempMap = new HashMap();
 		        views = new PageViews();
 				tempMap.put(dataIndex, views);
 				
-				CommentStore.getViewCache().put(imageInfo.getChannelId(), tempMap);
+				CommentStore.getViewCache().put(imageInfo.getChannelName(), tempMap);
 			}else{
-				Map tempMap = (Map) CommentStore.getViewCache().get(imageInfo.getChannelId());
+				Map tempMap = (Map) CommentStore.getViewCache().get(imageInfo.getChannelName());
 				if(tempMap.containsKey(dataIndex)){
 					views = (PageViews) tempMap.get(dataIndex);
 				}else{
@@ -141,10 +141,10 @@ public class ImagePager {
 			ImageData data = new ImageData();
 			if (content == null || content.getImageUrl() == null) {
 				// With no article or no image URL, the news id is 0 and the source is empty.
-				imageInfo.setNewsId(0);
+				imageInfo.setContentId(0);
 				data.setSrc("");
 			} else {
-				imageInfo.setNewsId(content.getId());//对相应布局块和图片变量内存值进行索引设定
+				imageInfo.setContentId(content.getId());//对相应布局块和图片变量内存值进行索引设定
 				data.setSrc(content.getImageUrl());
 				System.out.println(content.getTitle() + "?" + content.getImageUrl());
 			}
@@ -178,7 +178,7 @@ public class ImagePager {
 		
 	}
 	
-	private void bindImageListeners(Context context, ImageView image, ReaderConfig pageInfo, int dataIndex, com.bridefen.android.vcpaper.model.ImageItem imageInfo){
+	private void bindImageListeners(Context context, ImageView image, ReaderConfig pageInfo, int dataIndex, com.bridefen.android.vcpaper.model.PaperTag imageInfo){
 		image.setOnTouchListener(new PagerTouchListener(this, context));
 		image.setOnClickListener(new PageImageClickListener(this, context, pageInfo, imageInfo, dataIndex));
 	}
@@ -212,10 +212,10 @@ public class ImagePager {
 		
 		if(item != null){
 			TextPaperLayout paperLayout = new TextPaperLayout(item);
-			com.bridefen.android.vcpaper.model.ImageItem imageItem = paperLayout.parseTag();
+			com.bridefen.android.vcpaper.model.PaperTag imageItem = paperLayout.parseTag();
 		    // An empty channel falls back to the host page's default channel.
-		    if (imageItem.getChannelId() == null || imageItem.getChannelId().equalsIgnoreCase(""))
-				imageItem.setChannelId(host.getPageConfig().getDefaultChannelId());
+		    if (imageItem.getChannelName() == null || imageItem.getChannelName().equalsIgnoreCase(""))
+				imageItem.setChannelName(host.getPageConfig().getDefaultChannelId());
 		    
 			View content = createPageImage(context, config, imageItem, options, item);
 			

@@ -9,7 +9,7 @@ import com.bridefen.android.reader.layout.ImageLayout;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.mainfile.ReaderHolder;
-import com.bridefen.android.reader.mainfile.StreamLoader;
+import com.bridefen.android.reader.mainfile.FileManager;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.PageData;
@@ -63,7 +63,7 @@ public class MenuManager {
 			// 1.5 gives 120; fractions are truncated.
 			mainLayout.getLayoutParams().height = (int) (menuData.getPageSize().getHeight() * config.getTouchScale());
 			Reader reader = (Reader) context;
-			reader.fillPageLayout(menuData, mainLayout);
+			reader.fillChildPage(menuData, mainLayout);
 			
 			for (ImageItem imgItem : (List<ImageItem>) menuData.getImageItems()) {
 				if (TextUtils.isEmpty(imgItem.getName()))
@@ -111,8 +111,8 @@ public class MenuManager {
 			if (config.getReadMode() == 1) {
 				
 				menuData = parse.parseNav(
-						com.bridefen.android.data.BookFileReader
-								.read(mContext, config
+						com.bridefen.android.storage.BookFiles
+								.openStream(mContext, config
 										.getSourceType(),
 										config.getBookPath(), basePath
 												+ fileName), menuData);
@@ -131,13 +131,13 @@ public class MenuManager {
 					return;
 				}
 				menuData = parse.parseNav(
-						com.bridefen.android.data.BookFileReader
-								.read(mContext,
+						com.bridefen.android.storage.BookFiles
+								.openStream(mContext,
 										config.getSourceType(), config
 												.getBookPath(),
 										basePath + fileName), menuData);
 			} else {
-				StreamLoader fileReader = new StreamLoader();
+				FileManager fileReader = new FileManager();
 				InputStream is = fileReader.open(basePath + fileName,
 						mContext);
 				menuData = parse.parseNav(is, menuData);

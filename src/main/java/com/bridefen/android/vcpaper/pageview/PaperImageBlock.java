@@ -16,7 +16,7 @@ import java.io.File;
 public class PaperImageBlock extends LayoutElement {
     private ImageItem element;
     int index;
-    com.bridefen.android.vcpaper.model.ImageItem imageInfo;
+    com.bridefen.android.vcpaper.model.PaperTag imageInfo;
     int position;
     NewsContent content;
     /**
@@ -73,11 +73,11 @@ public class PaperImageBlock extends LayoutElement {
         return foundPath;
     }
 
-    public com.bridefen.android.vcpaper.model.ImageItem getImageInfo() {
+    public com.bridefen.android.vcpaper.model.PaperTag getImageInfo() {
         return imageInfo;
     }
 
-    public void setImageInfo(com.bridefen.android.vcpaper.model.ImageItem imageInfo) {
+    public void setImageInfo(com.bridefen.android.vcpaper.model.PaperTag imageInfo) {
         this.imageInfo = imageInfo;
     }
 

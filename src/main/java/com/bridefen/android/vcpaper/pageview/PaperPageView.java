@@ -63,7 +63,7 @@ public class PaperPageView extends FrameLayout{
 		// stacking new ones on top.
 		this.removeAllViews();
 		ItemData itemData = (ItemData) pageData.getItems().get(0);
-		ImageData imageData = (ImageData) itemData.getImages().get(0);//取出第一个
+		ImageData imageData = (ImageData) itemData.getImageDatas().get(0);//取出第一个
 
 		PageItem itemInfo = (PageItem)items.get(0);
 		image = new ImageView(context);//图片

@@ -33,7 +33,7 @@ class ShareClickListener implements View.OnClickListener{
 		// The article is looked up once, on the first click, and kept on the block. owner.index is
 		// passed as it stands, without subtracting one.
 		if(owner.content == null)//保证没有多余的判断
-			owner.content = layout.findNewsContent(owner.index, owner.imageInfo.getChannelId());
+			owner.content = layout.findNewsContent(owner.index, owner.imageInfo.getChannelName());
 		
 			// Without an article a notice is shown and sharing does not start.
 			if(owner.content == null){

@@ -40,7 +40,7 @@ class BookActionClickListener implements View.OnClickListener {
 		case down:
 			// With downloadMode 0, a user without an id is sent to settings. Mode 2 goes through
 			// the login dialog, and any other mode starts the download directly.
-			if (AppConfig.downloadMode == 0 && TextUtils.isEmpty(MyApplication.user.getUserId())) {
+			if (AppConfig.downloadMode == 0 && TextUtils.isEmpty(MyApplication.appConfig.getUserId())) {
 				Toast.makeText(adapter.fragment.getActivity(), R.string.down_nologin, Toast.LENGTH_SHORT).show();
 				HomeActivity activity = (HomeActivity) adapter.fragment.getActivity();
 				activity.openSettings();
@@ -59,7 +59,7 @@ class BookActionClickListener implements View.OnClickListener {
 			// When buyNeedsLogin is set, a null user or an empty user id opens settings instead of
 			// starting the purchase.
 			if (AppConfig.buyNeedsLogin
-					&& (MyApplication.user == null || TextUtils.isEmpty(MyApplication.user.getUserId()))) {
+					&& (MyApplication.appConfig == null || TextUtils.isEmpty(MyApplication.appConfig.getUserId()))) {
 				Toast.makeText(adapter.fragment.getActivity(), R.string.buy_nologin, Toast.LENGTH_SHORT).show();
 
 				HomeActivity activity = (HomeActivity) adapter.fragment.getActivity();
@@ -72,13 +72,13 @@ class BookActionClickListener implements View.OnClickListener {
 		case pwd:
 			// 弹出对话框让用户填写密码，然后请求下载
                 DownloadTask task = new DownloadTask();
-                task.setId(bookSku.getId());
-                task.setPrice(bookSku.getPrice());
-                task.setName(bookSku.getName());
-                task.setVersion(bookSku.getVersion());
-                task.setStatus(0);
+                task.setSkuId(bookSku.getId());
+                task.setSize(bookSku.getSize().intValue());
+                task.setPriceCode(bookSku.getPriceCode());
+                task.setUrl(bookSku.getUrl());
+                task.setType(0);
 
-                task.setBookId(book.getId());
+                task.setContentId(book.getId());
                 task.setBook(book);
 
                 // 显示密码输入提示框

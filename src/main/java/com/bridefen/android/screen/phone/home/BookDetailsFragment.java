@@ -16,7 +16,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bridefen.android.common.AppConstants;
 import com.bridefen.android.down.DownloadStarter;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.image.ImageLoader;
@@ -29,6 +28,7 @@ import com.bridefen.android.screen.phone.DownloadState;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.ScreenHelper;
 import com.bridefen.android.screen.phone.resources.R;
+import com.bridefen.android.util.AppConstants;
 import com.bridefen.android.widget.AlertDialogBuilder;
 
 import java.text.DecimalFormat;
@@ -38,7 +38,7 @@ import java.util.Locale;
 /**
  * Detail page for one book. Its download button changes action with the current DownloadState.
  */
-public class BookDetailsFragment extends BaseFragment {
+public class BookDetailsFragment extends BaseFragment implements ProgressDialogHost {
 
 	public static final String TAB_INFO = "info";
 	public static final String TAB_COMMENTS = "comments";
@@ -152,7 +152,7 @@ public class BookDetailsFragment extends BaseFragment {
 			ImageLoader imageLoader = new ImageLoader(this.getActivity());
 			String iconUrl = AppConstants.imageBaseUrl + content.getId();
 			imageLoader.load("detail" + content.getId(), iconUrl, iconView,
-					MyApplication.defaultCover, null, ImageStorage.SDcard);
+					MyApplication.defaultOptions, null, ImageStorage.SDcard);
 			ratingBar.setRating(content.getRating());// 设置评分
 
 			// Always shows dates as yyyy-MM-dd, whatever the device locale.
@@ -190,8 +190,8 @@ public class BookDetailsFragment extends BaseFragment {
 		}
 
 		downloadState = ScreenHelper.getDownloadState(this.getActivity(),
-				content, rating);
-		ScreenHelper.updateDownloadButton(downloadButton, downloadState, rating);
+				content, contentItem.getFee());
+		ScreenHelper.updateDownloadButton(downloadButton, downloadState, contentItem.getFee());
 	}
 
 	private void bindListeners() {
@@ -211,12 +211,12 @@ public class BookDetailsFragment extends BaseFragment {
 		switch (downloadState) {
 		case down:
 			// 免费下载
-			if (AppConfig.loginMode == 0
-					&& TextUtils.isEmpty(MyApplication.currentUser.getToken())) {
+			if (AppConfig.downloadMode == 0
+					&& TextUtils.isEmpty(MyApplication.appConfig.getUserId())) {
 				Toast.makeText(this.getActivity(), R.string.down_nologin,
 						Toast.LENGTH_SHORT).show();
 				((HomeActivity) getActivity()).openSettings();
-			} else if (AppConfig.loginMode == 2) {
+			} else if (AppConfig.downloadMode == 2) {
 				ScreenHelper.showLoginDialog(this.getActivity(), content,
 						contentItem);
 			} else {
@@ -229,9 +229,9 @@ public class BookDetailsFragment extends BaseFragment {
 			break;
 		case fee:
 			// A buy is blocked only when buyRequiresLogin is set and there is no user or no token.
-			if (AppConfig.buyRequiresLogin
-					&& (MyApplication.currentUser == null || TextUtils
-							.isEmpty(MyApplication.currentUser.getToken()))) {
+			if (AppConfig.buyNeedsLogin
+					&& (MyApplication.appConfig == null || TextUtils
+							.isEmpty(MyApplication.appConfig.getUserId()))) {
 				Toast.makeText(this.getActivity(), R.string.buy_nologin,
 						Toast.LENGTH_SHORT).show();
 				((HomeActivity) getActivity()).openSettings();
@@ -282,7 +282,7 @@ public class BookDetailsFragment extends BaseFragment {
 	/**
 	 * 展示进度条，提示用户等待下载开始信息
 	 */
-	final void showProgress() {
+	public final void showProgressDialog() {
 		// Created once and reused, so later calls only show it again.
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this.getActivity());

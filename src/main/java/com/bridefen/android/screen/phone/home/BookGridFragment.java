@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 展示各个频道对应的list
  */
-public class BookGridFragment extends BaseFragment {
+public class BookGridFragment extends BaseFragment implements ProgressDialogHost {
     /**
      * 频道code参数key
      */
@@ -196,7 +196,7 @@ public class BookGridFragment extends BaseFragment {
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
         dialogBuilder.setTitle(R.string.down_pwd).setIcon(R.drawable.prompt).setView(layout)
                 .setPositiveButton(R.string.confirm, new DownloadConfirmListener(this, downloadTask, feeInput, activity)).setNegativeButton(
-                R.string.cancel, new PasswordCancelListener(this));
+                R.string.cancel, new CancelDialogListener(this));
         Dialog d = dialogBuilder.create();
         // Touching outside does not close the dialog; only confirm or cancel do.
         d.setCanceledOnTouchOutside(false);
@@ -207,7 +207,7 @@ public class BookGridFragment extends BaseFragment {
      * One dialog per fragment, created lazily. It is shown after the confirm listener has started
      * the download service.
      */
-    final void showProgressDialog() {
+    public final void showProgressDialog() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

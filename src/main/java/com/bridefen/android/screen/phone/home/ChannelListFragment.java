@@ -72,6 +72,21 @@ public class ChannelListFragment extends BaseFragment implements AdapterView.OnI
         }
     }
 
+    /**
+     * Runs after HomeActivity showed a channel's books: slides the menu shut so that they are in
+     * view.
+     */
+    void loadChannelBooks() {
+        ((HomeActivity) getActivity()).getSlidingMenu().h();
+    }
+
+    /**
+     * The header's channel button: slides the menu open, or shut when it shows.
+     */
+    void refreshBooks() {
+        ((HomeActivity) getActivity()).getSlidingMenu().toggle();
+    }
+
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
 

@@ -20,9 +20,9 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
     private final DownloadTask downloadTask;
 
-    final BookGridFragment fragment;
+    final ProgressDialogHost fragment;
 
-    DownloadConfirmListener(BookGridFragment fragment, DownloadTask downloadTask, EditText feeInput, Activity activity) {
+    DownloadConfirmListener(ProgressDialogHost fragment, DownloadTask downloadTask, EditText feeInput, Activity activity) {
         this.fragment = fragment;
         this.downloadTask = downloadTask;
         this.feeInput = feeInput;

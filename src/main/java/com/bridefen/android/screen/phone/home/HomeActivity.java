@@ -25,7 +25,7 @@ import com.bridefen.android.screen.phone.ScreenHelper;
 import com.bridefen.android.screen.phone.setting.SettingActivity;
 import com.bridefen.android.screen.phone.shelf.ShelfActivity;
 import com.bridefen.android.screen.phone.resources.R;
-import com.bridefen.android.screen.phone.resources.VersionUtil;
+import com.bridefen.android.screen.phone.resources.VersionUtils;
 import com.bridefen.android.vcpaper.PaperReader;
 import com.bridefen.android.widget.AlertDialogBuilder;
 
@@ -109,17 +109,17 @@ public class HomeActivity extends BaseSlidingActivity {
 
 	private void checkForUpdate() {
 
-		if (MyApplication.user != null && MyApplication.user.getUpdateInfo() != null
-				&& MyApplication.user.getUpdateInfo().getVersion() != null
-				&& !MyApplication.user.getUpdateInfo().getVersion().equals("")) {
-			final String serverVersion = VersionUtil.formatVersion(MyApplication.user.getUpdateInfo().getVersion());
+		if (MyApplication.appConfig != null && MyApplication.appConfig.getUpdateInfo() != null
+				&& MyApplication.appConfig.getUpdateInfo().getVersion() != null
+				&& !MyApplication.appConfig.getUpdateInfo().getVersion().equals("")) {
+			final String serverVersion = VersionUtils.extractSegment(MyApplication.appConfig.getUpdateInfo().getVersion());
 			final String appVersion = AppConfig.getAppVersion(this);
 
 			final String clientVersion = getString(R.string.Version_Num_Client);
 
-			// The dialog appears only when isNewer holds for both the version in the resources and
-			// the installed app version against the server version.
-			if (VersionUtil.isNewer(clientVersion, serverVersion) && VersionUtil.isNewer(appVersion, serverVersion)) {
+			// The dialog appears only when both the version in the resources and the installed app
+			// version are older than the server version.
+			if (VersionUtils.isOlderVersion(clientVersion, serverVersion) && VersionUtils.isOlderVersion(appVersion, serverVersion)) {
 				ScreenHelper.showUpdateDialog(this, appVersion, serverVersion);
 				updateShown = true;
 			}
@@ -171,8 +171,8 @@ public class HomeActivity extends BaseSlidingActivity {
 
 		final int density = (int) NetworkUtils.density;
 	
-		// Integer arithmetic: density is truncated first and the division comes last. Example:
-		// width 1080, density 3 gives 3 * 280 / 160 = 5, so 1075.
+		// Integer arithmetic: density is the screen's dpi and the division comes last. Example:
+		// width 1080, density 480 gives 480 * 280 / 160 = 840, so 240.
 		int bodyWidth = NetworkUtils.screenWidth - density * menuWidthDp / 160;
 	
 		menu.e(bodyWidth);
@@ -302,7 +302,7 @@ public class HomeActivity extends BaseSlidingActivity {
 	public void openReader() {
 		final Intent intent = new Intent(this, PaperReader.class);
 		final Bundle bundle = new Bundle();
-		bundle.putSerializable("user", MyApplication.user);
+		bundle.putSerializable("user", MyApplication.appConfig);
 		bundle.putString("channel_code", DataCache.getInstance().channelCode);
 		intent.putExtras(bundle);
 		startActivityForResult(intent, 0);
@@ -312,6 +312,11 @@ public class HomeActivity extends BaseSlidingActivity {
 	protected void onDestroy() {
 		unregisterReceiver(downloadReceiver);
 		super.onDestroy();
+	}
+
+	/** The channel list in the side menu. */
+	ChannelListFragment getChannelFragment() {
+		return (ChannelListFragment) getSupportFragmentManager().findFragmentById(R.id.menu_frame);
 	}
 
 	public void showStoreFragment(final Fragment newFragment) {

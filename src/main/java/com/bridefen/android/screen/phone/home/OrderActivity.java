@@ -152,7 +152,7 @@ public class OrderActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Log.d("iab", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
 		
-		if(!paymentHelper.handleActivityResult(requestCode, resultCode, data)){
+		if(paymentHelper == null || !paymentHelper.handleActivityResult(requestCode, resultCode, data)){
 			super.onActivityResult(requestCode, resultCode, data);
 		}
 		else{
@@ -236,7 +236,7 @@ public class OrderActivity extends Activity {
 			finish();
 			return true;
 		}else{
-			return super.onKeyDown(keyCode, event);
+			return super.onKeyUp(keyCode, event);
 		}
 	}
 

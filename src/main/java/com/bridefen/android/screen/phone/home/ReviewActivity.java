@@ -14,6 +14,8 @@ public class ReviewActivity extends BaseActivity {
 	
 	public int contentId;
 
+	ReviewFragment reviewFragment;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -25,6 +27,8 @@ public class ReviewActivity extends BaseActivity {
 			// Stays 0 when the intent has no extras.
 			contentId = bundle.getInt("contentId");
 		}
+		reviewFragment = ReviewFragment.newInstance(contentId);
+		getSupportFragmentManager().beginTransaction().replace(R.id.review_frame, reviewFragment).commit();
 		initViews();
 		bindListeners();
 	}

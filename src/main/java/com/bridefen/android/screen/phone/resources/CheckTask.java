@@ -65,7 +65,7 @@ class CheckTask extends AsyncTask<AppConfig, Object, Integer>
     protected void handleResult(Integer result)
     {
         // This runs on the UI thread. Any non-200 value, whether from logon or load, shows the
-        // error and finishes with 1.
+        // error and goes on to home with 1.
         if (result == HttpStatus.SC_OK)
         {
             activity.showInfoDialog();
@@ -73,7 +73,7 @@ class CheckTask extends AsyncTask<AppConfig, Object, Integer>
         else
         {
             ErrorHelper.showError(this.activity, result.intValue());
-            activity.finishActivity(1);
+            activity.openHomeFragment(1);
         }
     }
 

@@ -16,7 +16,7 @@ class DialogKeyListener
         if (keyCode == 4 && event.getAction() == 1)
         {
             dialog.dismiss();
-            activity.finishActivity(2);
+            activity.openHomeFragment(2);
             handled = true;
         }
         return handled;

@@ -11,7 +11,7 @@ class InfoDialogClickListener
         dialog.dismiss();
         // Every button ends the same way, whatever which is. CheckTask's failure path passes 1
         // here instead of 2.
-        activity.finishActivity(2);
+        activity.openHomeFragment(2);
     }
 
     final StartActivity activity;

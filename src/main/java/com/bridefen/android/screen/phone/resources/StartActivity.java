@@ -62,18 +62,18 @@ public class StartActivity extends BaseActivity
         if (isExternalStorageAvailable)
         {
             com.bridefen.android.screen.phone.DeviceHelper.prepare();
-            // This is set before the network check, so localData exists on both the online and the
-            // offline path.
-            MyApplication.localData = new com.bridefen.android.store.LocalStore(this)
-                    .load();
-            com.bridefen.android.down.DownloadHelper.init(this);
+            // This is set before the network check, so the shelf list exists on both the online and
+            // the offline path.
+            MyApplication.books = new com.bridefen.android.data.ConfigReader(this)
+                    .loadBooks();
+            com.bridefen.android.down.DownloadInitializer.getInstance(this);
             com.bridefen.android.screen.phone.DeviceHelper.attach(this);
             final boolean isNetworkAvailable = com.bridefen.android.screen.phone.DeviceHelper.isNetworkAvailable(this);
             if (isNetworkAvailable)
             {
                 // appConfig is assigned only here. showInfoDialog reads it, so showInfoDialog
                 // depends on this online path having run first.
-                MyApplication.appConfig = com.bridefen.android.AppConfigLoader.load(this);
+                MyApplication.appConfig = com.bridefen.android.AccountStore.getConfig(this);
                 // The task receives the same config object that was just stored in
                 // MyApplication.appConfig.
                 new CheckTask(this).execute(MyApplication.appConfig);
@@ -87,7 +87,7 @@ public class StartActivity extends BaseActivity
         }
         else
         {
-            com.bridefen.android.screen.phone.DialogHelper.showSdCardMissingDialog(this);
+            com.bridefen.android.screen.phone.ScreenHelper.showSdCardMissingDialog(this);
         }
     }
 
@@ -96,7 +96,7 @@ public class StartActivity extends BaseActivity
      * Type 1 is passed unchanged even when both StartFlags are set. Any other type becomes 4 when
      * both are set, so showInfoDialog's 2 becomes 4.
      */
-    private void openHomeFragment(int type)
+    void openHomeFragment(int type)
     {
         Intent intent = new Intent();
         if (type == 1)
@@ -133,7 +133,7 @@ public class StartActivity extends BaseActivity
         if (!TextUtils.isEmpty(msg))
         {
             String strTitle = getString(R.string.dialog_info);
-            Dialog dlg = com.bridefen.android.screen.phone.DialogHelper
+            Dialog dlg = com.bridefen.android.screen.phone.ScreenHelper
                     .createPromptDialog(this, strTitle, msg, new InfoDialogClickListener(this), null);
             // Key presses reach DialogKeyListener before the dialog's own default key handling.
             dlg.setOnKeyListener(new DialogKeyListener(this));

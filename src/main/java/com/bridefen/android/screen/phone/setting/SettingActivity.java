@@ -21,7 +21,7 @@ import com.bridefen.android.screen.phone.resources.R;
  * Settings screen. When setting_right exists (two-pane layout), items open as fragments on the
  * right. Otherwise each item starts SettingDetailsActivity.
  */
-public class SettingActivity extends BaseActivity implements AdapterView.OnItemClickListener {
+public class SettingActivity extends BaseActivity implements AdapterView.OnItemClickListener, SettingHost {
     private ListView settingList;
     private ImageView backButton;
     public static final String SETTING_TAG = "setting";
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
         if (rightPanel != null) {
             // A null or empty user id counts as logged out, so the account slot shows login.
             // Otherwise it shows the manager.
-            if (MyApplication.user == null || MyApplication.user.getUserId() == null || "".equals(MyApplication.user.getUserId())) {
+            if (MyApplication.appConfig == null || MyApplication.appConfig.getUserId() == null || "".equals(MyApplication.appConfig.getUserId())) {
                 this.showSetting(LOGIN_TAG, 0);
             } else {
                 this.showSetting(MANAGER_TAG, 0);
@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
                 case 0:
                     // Item 0 re-checks login state here, so it shows the right fragment whichever
                     // tag was passed.
-                    if (MyApplication.user == null || MyApplication.user.getUserId() == null || "".equals(MyApplication.user.getUserId())) {
+                    if (MyApplication.appConfig == null || MyApplication.appConfig.getUserId() == null || "".equals(MyApplication.appConfig.getUserId())) {
                         fragment = new LoginFragment();
                     } else {
                         fragment = new AccountFragment();
@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity implements AdapterView.OnItemC
         // occur when those rows were added.
         switch ((int) id) {
             case 0:
-                if (MyApplication.user == null || MyApplication.user.getUserId() == null || "".equals(MyApplication.user.getUserId())) {
+                if (MyApplication.appConfig == null || MyApplication.appConfig.getUserId() == null || "".equals(MyApplication.appConfig.getUserId())) {
                     this.showSetting(LOGIN_TAG, 0);
                 } else {
                     this.showSetting(MANAGER_TAG, 0);

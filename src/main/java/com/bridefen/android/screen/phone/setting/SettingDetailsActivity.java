@@ -15,7 +15,7 @@ import com.bridefen.android.screen.phone.resources.R;
  * Single-pane host for one settings item. SettingActivity.showSetting starts it with the item
  * index and fragment tag as extras.
  */
-public class SettingDetailsActivity extends BaseActivity {
+public class SettingDetailsActivity extends BaseActivity implements SettingHost {
     private int index;
     private TextView headText;
     private String tag;
@@ -55,7 +55,7 @@ public class SettingDetailsActivity extends BaseActivity {
         // from the current user id.
         switch (index) {
             case 0:
-                if (MyApplication.user == null || MyApplication.user.getUserId() == null || "".equals(MyApplication.user.getUserId())) {
+                if (MyApplication.appConfig == null || MyApplication.appConfig.getUserId() == null || "".equals(MyApplication.appConfig.getUserId())) {
                     fragment = new LoginFragment();
                 } else {
                     fragment = new AccountFragment();

@@ -86,7 +86,7 @@ public class TestConfigFragment extends BaseFragment {
         for (int i = 0; i < 3; i++) {
             container.addView(
                     this.createTextItem(this.testKeys[this.testKeys.length
-                            - 3 + i], 0), params);
+                            - 3 + i], i), params);
         }
         Button button = new Button(this.getActivity());
         // setWidth and setHeight take raw pixels, not dp.
@@ -146,11 +146,11 @@ public class TestConfigFragment extends BaseFragment {
     }
 
     /**
-     * Stores the value under testKeys[index], then mirrors indices 0-2 into AppConfig's in-memory
-     * fields. Other indices are stored only.
+     * Stores the value under the key of text row index, then mirrors indices 0-2 into AppConfig's
+     * in-memory fields. Other indices are stored only.
      */
     void saveTextValue(int index, String value) {
-        AppConfig.saveStringConfig(this.getActivity(),this.testKeys[index], value);
+        AppConfig.saveStringConfig(this.getActivity(),this.testKeys[this.testKeys.length - 3 + index], value);
         switch (index) {
             case 0:
                 AppConfig.firstTestValue = value;

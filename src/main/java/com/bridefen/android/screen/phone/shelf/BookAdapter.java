@@ -79,7 +79,7 @@ public class BookAdapter extends BaseAdapter {
 
         holder.title.setText(book.getTitle());
         // The key "shelf" + book id is the same key read back from BitmapCache just below.
-        fragment.imageLoader.displayImage("shelf" + book.getId(), book.getId() + "/" + book.getSkus().get(0).getId(), holder.cover, MyApplication.defaultOptions, null, ImageStorage.Shelf);
+        fragment.imageLoader.load("shelf" + book.getId(), book.getId() + "/" + book.getSkus().get(0).getId(), holder.cover, MyApplication.defaultOptions, null, ImageStorage.Shelf);
 
 
         Bitmap tumb = BitmapCache.getInstance(fragment.getActivity()).get("shelf" + book.getId());

@@ -68,6 +68,8 @@ class DownloadReceiver extends BroadcastReceiver {
         if (shelfFragment != null) {
             switch (downloadCommand) {
                 case start:
+                    // The list was reloaded, so a new book gets its cell.
+                    shelfFragment.bookAdapter.notifyDataSetChanged();
                     shelfFragment.updateItemState(DownloadState.down, bookId);
                     break;
                 case pause:

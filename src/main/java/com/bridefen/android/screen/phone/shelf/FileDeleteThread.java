@@ -3,7 +3,7 @@ package com.bridefen.android.screen.phone.shelf;
 import java.io.File;
 
 import com.bridefen.android.util.AppConstants;
-import com.bridefen.android.util.FileUtils;
+import com.bridefen.android.reader.file.FileHelper;
 
 /**
  * Deletes the book's folder, bookDirectory followed by the id. For id 42 that is bookDirectory +
@@ -20,6 +20,6 @@ class FileDeleteThread extends Thread {
 
     @Override
     public void run() {
-        FileUtils.deleteFile(new File(AppConstants.bookDirectory + bookId));
+        new FileHelper().deleteRecursively(new File(AppConstants.bookDirectory + bookId));
     }
 }

@@ -1,0 +1,24 @@
+package com.bridefen.android.reader.layout;
+
+import android.view.View;
+
+import com.bridefen.android.reader.mainfile.Reader;
+
+/**
+ * Button action 2: turns back to the previous page.
+ */
+class BackListener implements View.OnClickListener {
+	final ButtonLayoutItem owner;
+
+	BackListener(ButtonLayoutItem owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Reader reader = (Reader) view.getContext();
+		if (reader.getCurrentIndex() > 0) {
+			reader.goToPage(reader.getCurrentIndex() - 1);
+		}
+	}
+}

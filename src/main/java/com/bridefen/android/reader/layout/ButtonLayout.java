@@ -1,0 +1,14 @@
+package com.bridefen.android.reader.layout;
+
+import com.bridefen.android.reader.model.ButtonItem;
+import com.bridefen.android.reader.util.LayoutMeasurer;
+
+/**
+ * A button of the page's button list: a ButtonLayoutItem with the action its item names.
+ */
+public class ButtonLayout extends ButtonLayoutItem {
+
+	public ButtonLayout(ButtonItem item) {
+		super(item, new LayoutMeasurer().measure(item));
+	}
+}

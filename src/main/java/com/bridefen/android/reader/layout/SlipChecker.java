@@ -1,0 +1,13 @@
+package com.bridefen.android.reader.layout;
+
+import com.bridefen.android.reader.model.PageData2;
+
+/**
+ * Tells a sticky slip gallery (type "slip", mode "sticky") from the others.
+ */
+public class SlipChecker {
+
+	public static boolean isSlip(PageData2 gallery) {
+		return "slip".equals(gallery.getType()) && "sticky".equals(gallery.getMode());
+	}
+}

@@ -1,0 +1,24 @@
+package com.bridefen.android.reader.mainfile;
+
+/**
+ * Runs once the reader's views are laid out: the page offsets become screen positions
+ * (where the page layout sits on the screen plus the page's offset in it).
+ */
+public class LayoutPostTask implements Runnable {
+	private final Reader reader;
+
+	public LayoutPostTask(Reader reader) {
+		this.reader = reader;
+	}
+
+	@Override
+	public void run() {
+		ReaderViewManager manager = ReaderViewManager.getInstance();
+		if (Reader.currentLayout == null || manager.getReaderConfig() == null)
+			return;
+		int[] location = new int[2];
+		Reader.currentLayout.getLocationOnScreen(location);
+		manager.offsetX = location[0] + manager.getReaderConfig().getPageIndex();
+		manager.offsetY = location[1] + manager.getReaderConfig().getChapterIndex();
+	}
+}

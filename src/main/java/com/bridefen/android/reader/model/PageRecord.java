@@ -1,0 +1,24 @@
+package com.bridefen.android.reader.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Record of a gallery item shown on a page: the gallery and a time per item key.
+ */
+public class PageRecord {
+	private PageData2 pageData;
+	private Map values = new HashMap();
+
+	public void setPageData(PageData2 pageData) {
+		this.pageData = pageData;
+	}
+
+	public Map getValues() {
+		return values;
+	}
+
+	public void setRecord(String key, String time) {
+		values.put(key, time);
+	}
+}

@@ -1,0 +1,23 @@
+package com.bridefen.android.screen.phone.home;
+
+import com.bridefen.android.widget.LoginCallback;
+
+/**
+ * Answer to "leave the review?": confirming closes the review screen, cancelling stays.
+ */
+class ReviewExitListener implements LoginCallback {
+	final ReviewFragment fragment;
+
+	ReviewExitListener(ReviewFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onConfirm() {
+		fragment.getActivity().finish();
+	}
+
+	@Override
+	public void onCancel() {
+	}
+}
