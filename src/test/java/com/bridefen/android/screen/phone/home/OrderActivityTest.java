@@ -20,7 +20,6 @@ import com.bridefen.android.AccountStore;
 import com.bridefen.android.data.ConfigReader;
 import com.bridefen.android.down.DownloadInitializer;
 import com.bridefen.android.models.AppConfig;
-import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.PhoneApp;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.util.AppConstants;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +38,6 @@ import java.io.File;
 
 /** Key-protected and priced books from the store grid: the key check, the payment options, billing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class OrderActivityTest {
     private StubServer server;
     private Context app;

@@ -21,10 +21,11 @@ import com.bridefen.android.data.ConfigReader;
 import com.bridefen.android.down.DownloadInitializer;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.reader.mainfile.Reader;
-import com.bridefen.android.screen.phone.MyApplication;
+import com.bridefen.android.screen.phone.AppConfig;
 import com.bridefen.android.screen.phone.PhoneApp;
 import com.bridefen.android.screen.phone.home.HomeActivity;
 import com.bridefen.android.screen.phone.resources.R;
+import com.bridefen.android.screen.phone.setting.SettingActivity;
 import com.bridefen.android.util.AppConstants;
 import com.bridefen.stub.StubServer;
 
@@ -35,14 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** A free book from the store to the shelf: download, pause and resume, cover, open, delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class ShelfTest {
     private static final int SKU = 301;
     private StubServer server;
@@ -58,6 +59,7 @@ public class ShelfTest {
 
     @After
     public void tearDown() {
+        AppConfig.downloadMode = 1;
         server.stop();
     }
 
@@ -99,6 +101,13 @@ public class ShelfTest {
         Intent reader = shadowOf(shelf).getNextStartedActivity();
         assertEquals(Reader.class.getName(), reader.getComponent().getClassName());
         assertEquals(new File(reader.getStringExtra("rootPath") + reader.getStringExtra("NAME"), "book.opf"), opf());
+        // marks the unpacked copy, so the reader is seen reading it rather than the bundled book
+        File cover = new File(opf().getParentFile(), "cover.xml");
+        Files.write(cover.toPath(), new String(Files.readAllBytes(cover.toPath()), StandardCharsets.UTF_8)
+                .replace(">Sample Book<", ">Downloaded copy<").getBytes(StandardCharsets.UTF_8));
+        Reader opened = AppDriver.start(Reader.class, reader);
+        AppDriver.settle(300);
+        assertTrue(AppDriver.texts(opened).contains("Downloaded copy"));
     }
 
     @Test
@@ -143,5 +152,22 @@ public class ShelfTest {
         assertEquals(0, ((GridView) shelf.findViewById(R.id.shelf_book_grid)).getCount());
         assertTrue(new ConfigReader(app).loadBooks().isEmpty());
         assertNull(task());
+    }
+
+    @Test
+    public void loginGatesSendAGuestToSettingsOrOfferLoginOrDirectDownload() throws Exception {
+        AppConfig.downloadMode = 0;
+        PhoneApp.pressBookButton(home, 0);
+        assertEquals(app.getString(R.string.down_nologin), PhoneApp.toast());
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        PhoneApp.pressBookButton(home, 1);
+        assertEquals(app.getString(R.string.buy_nologin), PhoneApp.toast());
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+
+        AppConfig.downloadMode = 2;
+        PhoneApp.pressBookButton(home, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pop_direct_down).performClick();
+        PhoneApp.until(() -> opf().isFile() && task() == null);
     }
 }
