@@ -56,9 +56,6 @@ public class PaperReader extends Reader {
 	 */
 	public void openUrl(String url, int pageNo) {
 		PageData page = pageStore.findPageByName(this, url);
-		if (page == null) {
-			return;
-		}
 		for (LinkItem link : (List<LinkItem>) pageStore.getToc()) {
 			if (url.equals(link.getUrl())) {
 				pageStore.setChannelName(link.getChannelName());

@@ -46,7 +46,6 @@ public class SearchNewsActivity extends CommonActivity implements View.OnClickLi
 		}
 		((ListView) findViewById(ViewIds.searchList)).setAdapter(
 				new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
-		findViewById(ViewIds.searchEmpty).setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

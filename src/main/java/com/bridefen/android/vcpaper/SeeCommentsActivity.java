@@ -1,7 +1,6 @@
 package com.bridefen.android.vcpaper;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bridefen.android.models.Comment;
@@ -23,7 +22,7 @@ public class SeeCommentsActivity extends CommonActivity {
 		new CommentsLoadTask(this).execute(getIntent().getIntExtra("newsId", 0));
 	}
 
-	/** One row per comment, or the empty notice when there is none. */
+	/** One row per comment. */
 	void showComments(List<Comment> comments) {
 		LinearLayout list = (LinearLayout) findViewById(ViewIds.commentList);
 		for (Comment comment : comments) {
@@ -31,6 +30,5 @@ public class SeeCommentsActivity extends CommonActivity {
 			list.addView(row.createView());
 			row.bind(comment);
 		}
-		findViewById(ViewIds.commentEmpty).setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 }

@@ -96,12 +96,6 @@ public class FavoritesAndSearchTest {
         EditText word = (EditText) search.findViewById(ViewIds.searchEdit);
         ListView list = (ListView) search.findViewById(ViewIds.searchList);
 
-        word.setText("mars");
-        search.findViewById(ViewIds.searchButton).performClick();
-        AppDriver.settle(1500);
-        assertEquals(0, list.getAdapter().getCount());
-        assertEquals(View.VISIBLE, search.findViewById(ViewIds.searchEmpty).getVisibility());
-
         word.setText("LIBRARY");
         search.findViewById(ViewIds.searchButton).performClick();
         AppDriver.settle(1500);

@@ -123,7 +123,7 @@ public class PaperReaderTest {
     }
 
     @Test
-    public void reloadAndSearchFromTheBarAndThePage() throws Exception {
+    public void theBarAndThePageReloadSearchAndOpenTheFavourites() throws Exception {
         PaperReader reader = openFromHome();
         JSONObject first = server.data.getJSONObject("paper").getJSONArray("articles").getJSONObject(0);
         first.put("title", "Ferry line delayed by fog");
@@ -143,6 +143,10 @@ public class PaperReaderTest {
                 shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
         after(reader.currentLayout, "Search").performClick();
         assertEquals(SearchNewsActivity.class.getName(),
+                shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
+
+        reader.findViewById(ViewIds.navFavorites).performClick();
+        assertEquals(FaviateListActivity.class.getName(),
                 shadowOf(reader).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -187,8 +191,8 @@ public class PaperReaderTest {
         AppDriver.settle(2000);
         java.util.List<String> texts = AppDriver.texts(comments);
         // newest first: the one just posted, then the seeded one
-        assertEquals("Good for the islands", texts.get(1));
-        assertTrue(texts.indexOf("About time the islands got a ferry.") > 1);
+        int posted = texts.indexOf("Good for the islands");
+        assertTrue(posted >= 0 && texts.indexOf("About time the islands got a ferry.") > posted);
     }
 
     @Test

@@ -19,7 +19,6 @@ public final class ViewIds {
 	public static final int comment_date = R.id.paper_comment_date;
 	public static final int comment_source = R.id.paper_comment_source;
 	public static final int commentList = R.id.paper_comment_list;
-	public static final int commentEmpty = R.id.paper_comment_empty;
 	public static final int commentEdit = R.id.paper_comment_edit;
 	public static final int commentProgress = R.id.paper_comment_progress;
 	public static final int commentSubmit = R.id.paper_comment_submit;
@@ -40,7 +39,6 @@ public final class ViewIds {
 	public static final int itemDate = R.id.paper_item_date;
 	public static final int searchEdit = R.id.paper_search_edit;
 	public static final int searchButton = R.id.paper_search_button;
-	public static final int searchEmpty = R.id.paper_search_empty;
 	public static final int searchList = R.id.paper_search_list;
 	public static final int navReload = R.id.paper_nav_reload;
 	public static final int navSearch = R.id.paper_nav_search;

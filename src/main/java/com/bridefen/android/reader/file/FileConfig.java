@@ -21,7 +21,6 @@ public class FileConfig {
 	public static String imagePath = base + "images/";
 	public static String photoDir = base + "photos/";
 	public static String shotsDir = base + "shots/";
-	public static String screenshotPath = shotsDir;
 
 	/** Books are read from root: contentRoot becomes root, ending in "/". */
 	public static void setRoot(String root) {

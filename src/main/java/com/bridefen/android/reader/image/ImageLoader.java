@@ -46,8 +46,8 @@ public class ImageLoader {
 	}
 
 	/**
-	 * Shows the image in view (when not null), decoded near width x height (0 for full size);
-	 * defaultImage when it can't be had. onLoaded, when given, runs on the main thread afterwards.
+	 * Shows the image in view (when not null), decoded near width x height (0 for full size). The
+	 * callers pass null for defaultImage and onLoaded.
 	 */
 	public void loadImage(final String cachePath, final String url, final ImageView view, final Bitmap defaultImage,
 			final int width, final int height, final ReaderConfig config, final Runnable onLoaded) {
@@ -70,15 +70,12 @@ public class ImageLoader {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				final Bitmap image = bitmap == null ? defaultImage : bitmap;
+				final Bitmap image = bitmap;
 				handler.post(new Runnable() {
 					public void run() {
 						// A view reused for another url meanwhile keeps its new image.
 						if (view != null && url.equals(view.getTag())) {
 							view.setImageBitmap(image);
-						}
-						if (onLoaded != null) {
-							onLoaded.run();
 						}
 					}
 				});

@@ -8,10 +8,8 @@ import com.bridefen.android.reader.mainfile.Reader;
  * Button action 2: turns back to the previous page.
  */
 class BackListener implements View.OnClickListener {
-	final ButtonLayoutItem owner;
 
 	BackListener(ButtonLayoutItem owner) {
-		this.owner = owner;
 	}
 
 	@Override

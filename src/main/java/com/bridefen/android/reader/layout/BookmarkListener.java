@@ -14,11 +14,9 @@ import java.util.ArrayList;
  * ids).
  */
 class BookmarkListener implements View.OnClickListener {
-	final ButtonLayoutItem owner;
 	private final Context context;
 
 	BookmarkListener(ButtonLayoutItem owner, Context context) {
-		this.owner = owner;
 		this.context = context;
 	}
 

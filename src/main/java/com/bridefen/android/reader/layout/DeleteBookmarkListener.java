@@ -11,11 +11,9 @@ import com.bridefen.android.reader.mainfile.Reader;
  * Button action 11: removes the shown page from the book's bookmarks.
  */
 class DeleteBookmarkListener implements View.OnClickListener {
-	final ButtonLayoutItem owner;
 	private final Context context;
 
 	DeleteBookmarkListener(ButtonLayoutItem owner, Context context) {
-		this.owner = owner;
 		this.context = context;
 	}
 

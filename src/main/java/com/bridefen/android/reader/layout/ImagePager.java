@@ -26,6 +26,7 @@ public class ImagePager {
 	private Context context;
 	private ReaderConfig listener;
 	private com.bridefen.android.reader.model.LoadOptions loadOptions;
+	com.bridefen.android.reader.util.GestureHelper gestureHelper = new com.bridefen.android.reader.util.GestureHelper();
 	private AbsoluteLayout.LayoutParams pageLayoutParams;
 	PageHost pageHost;
 	public ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);

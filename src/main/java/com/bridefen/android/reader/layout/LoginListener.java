@@ -10,11 +10,9 @@ import com.bridefen.android.screen.phone.setting.SettingActivity;
  * Button action 10: opens the app's own login (the settings screen with the account).
  */
 class LoginListener implements View.OnClickListener {
-	final ButtonLayoutItem owner;
 	private final Context context;
 
 	LoginListener(ButtonLayoutItem owner, Context context) {
-		this.owner = owner;
 		this.context = context;
 	}
 

@@ -9,12 +9,10 @@ import com.bridefen.android.reader.mainfile.Reader;
  * Button action 1: turns to the next page (after the last page comes the end-of-book page).
  */
 class NextPageListener implements View.OnClickListener {
-	final ButtonLayoutItem owner;
 	private final Context context;
 	private final ReaderConfig config;
 
 	NextPageListener(ButtonLayoutItem owner, Context context, ReaderConfig config) {
-		this.owner = owner;
 		this.context = context;
 		this.config = config;
 	}

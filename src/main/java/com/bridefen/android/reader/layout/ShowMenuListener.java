@@ -10,11 +10,9 @@ import com.bridefen.android.reader.mainfile.ReaderDoubleTapListener;
  * Button action 3: shows the reader's menu panel (or hides it), as a double tap on the page does.
  */
 class ShowMenuListener implements View.OnClickListener {
-	final ButtonLayoutItem owner;
 	private final Context context;
 
 	ShowMenuListener(ButtonLayoutItem owner, Context context) {
-		this.owner = owner;
 		this.context = context;
 	}
 

@@ -11,11 +11,9 @@ import com.bridefen.android.reader.dialog.PhotoSourceDialog;
  * (camera or gallery). The Reader saves the result for the page.
  */
 class ShowNoteListener implements View.OnClickListener {
-	final ButtonLayoutItem owner;
 	private final Context context;
 
 	ShowNoteListener(ButtonLayoutItem owner, Context context) {
-		this.owner = owner;
 		this.context = context;
 	}
 

@@ -10,10 +10,8 @@ import com.bridefen.android.ad.AdService;
  * Connection to the ad engine: gives the reader the engine's AdService while it is bound.
  */
 public class AdServiceConnection implements ServiceConnection {
-	private final Reader reader;
 
 	public AdServiceConnection(Reader reader) {
-		this.reader = reader;
 	}
 
 	@Override

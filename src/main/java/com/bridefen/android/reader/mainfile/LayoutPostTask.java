@@ -5,10 +5,8 @@ package com.bridefen.android.reader.mainfile;
  * (where the page layout sits on the screen plus the page's offset in it).
  */
 public class LayoutPostTask implements Runnable {
-	private final Reader reader;
 
 	public LayoutPostTask(Reader reader) {
-		this.reader = reader;
 	}
 
 	@Override

@@ -21,7 +21,6 @@ public class MainFlags {
 	public static boolean flingEnabled;
 	public static boolean offsetEnabled;
 	public static boolean isPad;
-	public static boolean useAlternateTransition;
 	/** Text size in points of paper text without its own size. */
 	public static float defaultFontSize;
 	/** The folder of the single book read from the file system. */
@@ -41,7 +40,6 @@ public class MainFlags {
 		localBookPath = FileConfig.contentRoot + "singlebook/";
 		Configuration config = reader.getResources().getConfiguration();
 		isPad = config.smallestScreenWidthDp >= 600;
-		useAlternateTransition = isPad;
 		DisplayInfo.dpi = reader.getResources().getDisplayMetrics().densityDpi;
 	}
 

@@ -94,9 +94,7 @@ public class ReaderViewManager extends ReaderHolder {
 		}
 		if (book == null || book.getManifest() == null || book.getSpine() == null)
 			return false;
-		config.setBook(book);
 		config.setSpine(book.getSpine());
-		config.setCurrentPage(book.getMetadata());
 		if (book.getMetadata() != null)
 			config.setBookTitle(book.getMetadata().getTitle());
 		config.setBasePath(storagePath);
@@ -147,7 +145,6 @@ public class ReaderViewManager extends ReaderHolder {
 		page.setId(item.getId());
 		page.setFile(item.getHref());
 		page.setMediaType(item.getMediaType());
-		page.setName(item.getTitle());
 		page.setParent(parent);
 		if (!item.getSubItems().isEmpty()) {
 			List children = new ArrayList();
@@ -172,8 +169,6 @@ public class ReaderViewManager extends ReaderHolder {
 		float scaleX = (float) width / designWidth;
 		float scaleY = (float) height / designHeight;
 		float scale = Math.min(scaleX, scaleY);
-		config.setScaleX(scaleX);
-		config.setScaleY(scaleY);
 		config.setTouchScale(scale);
 		config.setOrientation(designWidth);
 		config.setShowFlag(designHeight);

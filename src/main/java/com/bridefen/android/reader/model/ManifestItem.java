@@ -41,10 +41,6 @@ public class ManifestItem {
 		this.mediaType = mediaType;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitle(String title) {
 		this.title = title;
 	}

@@ -17,11 +17,9 @@ import com.bridefen.android.reader.model.SoundItem;
 import com.bridefen.android.reader.model.Statistics;
 import com.bridefen.android.reader.model.VideoItem;
 
-import java.io.StringReader;
 import java.util.ArrayList;
 
 import org.xml.sax.Attributes;
-import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -38,12 +36,6 @@ public class NavHandler extends DefaultHandler {
 	private MediaData media;
 	private ImageItem text;
 	private StringBuilder characters = new StringBuilder();
-
-	// External entities are resolved to empty content instead of being loaded
-	@Override
-	public InputSource resolveEntity(String publicId, String systemId) {
-		return new InputSource(new StringReader(""));
-	}
 
 	@Override
 	public void startDocument() {
@@ -213,8 +205,6 @@ public class NavHandler extends DefaultHandler {
 		image.setWidth(number(atts, "width"));
 		image.setHeight(number(atts, "height"));
 		image.setSrc(atts.getValue("src"));
-		image.setStyle(atts.getValue("style"));
-		image.setLink(atts.getValue("link"));
 		image.setStatistics(statistics(atts.getValue("statistics")));
 		return image;
 	}

@@ -100,7 +100,7 @@ public class MenuManager {
 		BookParser parse = new BookParser();
 
 		// With source type 1 or read mode 1, the menu file must exist on disk first. Read mode 1
-		// always reads through BookFileReader.
+		// always reads through BookFiles.
 		if (config.getSourceType() == 1) {
 			File menuFile = new File(basePath + fileName);
 			if (!menuFile.exists()) {

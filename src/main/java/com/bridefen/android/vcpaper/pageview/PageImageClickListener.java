@@ -16,14 +16,12 @@ import java.util.List;
  * channel's last entry.
  */
 class PageImageClickListener implements View.OnClickListener {
-	final ImagePager owner;
 	private final Context context;
 	private final ReaderConfig pageInfo;
 	private final PaperTag imageInfo;
 	private final int dataIndex;
 
 	PageImageClickListener(ImagePager owner, Context context, ReaderConfig pageInfo, PaperTag imageInfo, int dataIndex) {
-		this.owner = owner;
 		this.context = context;
 		this.pageInfo = pageInfo;
 		this.imageInfo = imageInfo;

@@ -37,6 +37,8 @@ public class PhotoSourceTest {
     public void aPickedPhotoIsSavedForThePage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Reader reader = SampleBook.open("re-buttons", null);
+        File saved = new File(FileConfig.photoDir, "re-buttons.jpg");
+        saved.delete();
         File picked = File.createTempFile("picked", ".jpg");
         Files.write(picked.toPath(), PHOTO);
 
@@ -44,7 +46,7 @@ public class PhotoSourceTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         assertEquals("image/*", request.getType());
         shadowOf(reader).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertArrayEquals(PHOTO, Files.readAllBytes(new File(FileConfig.photoDir, "re-buttons.jpg").toPath()));
+        assertArrayEquals(PHOTO, Files.readAllBytes(saved.toPath()));
 
         request = choose(reader, 1);
         shadowOf(reader).receiveResult(request, Activity.RESULT_OK, new Intent());

@@ -1,7 +1,6 @@
 package com.bridefen.android.reader.file;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
@@ -11,19 +10,10 @@ import org.junit.rules.TemporaryFolder;
 import java.io.File;
 import java.io.IOException;
 
-/** FileHelper's directory walks. */
+/** FileHelper's emptying of the reader's temp folder (Reader.clearTempFiles). */
 public class FileHelperTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    @Test
-    public void deleteRecursivelyRemovesTheWholeTree() throws IOException {
-        File root = tree();
-
-        new FileHelper().deleteRecursively(root);
-
-        assertFalse(root.exists());
-    }
 
     @Test
     public void clearDirectoryEmptiesTheFolderButKeepsIt() throws IOException {

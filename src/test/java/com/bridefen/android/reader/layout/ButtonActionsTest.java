@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The buttons of the sample book's button page: each of the eleven actions (the share button: ShareTest). */
+/** The buttons of the sample book's button page: each of the eleven actions (the share button: ShareChooserTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ButtonActionsTest {

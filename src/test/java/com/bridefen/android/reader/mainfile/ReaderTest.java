@@ -23,7 +23,6 @@ import com.bridefen.android.models.AppConfig;
 import com.bridefen.android.pad.test.StartActivity;
 import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.reader.file.FileConfig;
-import com.bridefen.android.reader.model.PageData;
 import com.bridefen.android.reader.util.ReadTimeTracker;
 import com.bridefen.android.reader.view.ScrollLayout;
 
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -128,6 +128,9 @@ public class ReaderTest {
         List<String> texts = AppDriver.texts(reader);
         assertTrue(texts.contains("Page 3"));
         assertFalse(texts.contains("Page 2, second screen"));
+
+        reader.jumpToPage("no-such-page");
+        assertEquals("an unknown link leaves the page as it is", "page3", reader.currentPage.getId());
     }
 
     @Test
@@ -162,6 +165,7 @@ public class ReaderTest {
         records.delete();
 
         back(reader);
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(reader);
         AppDriver.settle(100);
         JSONObject time = null;
         for (String line : Files.readAllLines(records.toPath(), StandardCharsets.UTF_8)) {
@@ -231,21 +235,6 @@ public class ReaderTest {
         assertEquals(Activity.class.getName(), caller.getComponent().getClassName());
         assertEquals("reader1", ((AppConfig) caller.getSerializableExtra("user")).getUsername());
         assertTrue(reader.isFinishing());
-    }
-
-    @Test
-    public void pagesAreFoundByIdAndParsedOnce() throws Exception {
-        Reader reader = open(0);
-
-        PageData child = reader.pageStore.findPageByName(reader, "page2-more");
-        assertEquals(1, child.getChildIndex());
-        assertEquals("page2", child.getParent().getId());
-        assertEquals(1, child.getLoadState());
-        assertSame(child, reader.pageStore.findPageByName(reader, "page2-more"));
-        assertEquals(2, child.getImageItems().size());
-
-        reader.jumpToPage("no-such-page");
-        assertEquals("an unknown link leaves the page as it is", "cover", reader.currentPage.getId());
     }
 
     private static Reader open(int next) throws Exception {

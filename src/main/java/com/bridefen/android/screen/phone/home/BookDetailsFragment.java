@@ -228,7 +228,7 @@ public class BookDetailsFragment extends BaseFragment implements ProgressDialogH
 			MyApplication.openBook(content, this.getActivity(), null);
 			break;
 		case fee:
-			// A buy is blocked only when buyRequiresLogin is set and there is no user or no token.
+			// A buy is blocked only when buyNeedsLogin is set and there is no user or no user id.
 			if (AppConfig.buyNeedsLogin
 					&& (MyApplication.appConfig == null || TextUtils
 							.isEmpty(MyApplication.appConfig.getUserId()))) {

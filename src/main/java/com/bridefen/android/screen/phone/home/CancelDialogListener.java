@@ -8,10 +8,7 @@ import com.bridefen.android.screen.phone.BaseFragment;
  * Cancel button of the password dialog, in the grid or the details: only closes the dialog.
  */
 class CancelDialogListener implements DialogInterface.OnClickListener {
-	final BaseFragment fragment;
-
 	CancelDialogListener(BaseFragment fragment) {
-		this.fragment = fragment;
 	}
 
 	@Override

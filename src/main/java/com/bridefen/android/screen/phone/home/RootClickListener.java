@@ -7,10 +7,7 @@ import android.view.View;
  * the grid's covers below it.
  */
 class RootClickListener implements View.OnClickListener {
-	final BookDetailsFragment fragment;
-
 	RootClickListener(BookDetailsFragment fragment) {
-		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -24,8 +23,8 @@ import android.widget.TextView;
 
 import com.bridefen.AppDriver;
 import com.bridefen.TestServer;
+import com.bridefen.android.screen.phone.PhoneApp;
 import com.bridefen.android.screen.phone.resources.R;
-import com.bridefen.android.screen.phone.resources.StartActivity;
 import com.bridefen.android.vcpaper.PaperReader;
 import com.bridefen.stub.StubServer;
 
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,7 +50,6 @@ public class HomeActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = TestServer.start();
     }
 
@@ -61,26 +58,15 @@ public class HomeActivityTest {
         server.stop();
     }
 
-    /** Starts the app at the splash, which logs on, loads the store data and hands over to Home. */
-    private static HomeActivity openHome() throws Exception {
-        HomeActivity home = (HomeActivity) AppDriver.launch(StartActivity.class, 1500);
-        run(home, 300);
-        return home;
-    }
-
     /** Lets background loads finish and the clock move on (handler delays, animations). */
     private static void run(HomeActivity home, long millis) {
         AppDriver.settle(millis);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    private static GridView grid(HomeActivity home) {
-        return (GridView) ((BookGridFragment) home.getSupportFragmentManager().findFragmentByTag("store")).refreshGrid.f();
-    }
-
     /** The title and action button word of each grid cell. */
     private static List<String> cells(HomeActivity home) {
-        GridView grid = grid(home);
+        GridView grid = PhoneApp.grid(home);
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View cell = grid.getAdapter().getView(i, null, grid);
@@ -92,7 +78,7 @@ public class HomeActivityTest {
 
     private static void openCover(HomeActivity home, int position) throws InterruptedException {
         Thread.sleep(800); // past ScreenHelper's fast-click guard (wall clock)
-        GridView grid = grid(home);
+        GridView grid = PhoneApp.grid(home);
         grid.getAdapter().getView(position, null, grid).findViewById(R.id.item_gridbook_img).performClick();
         run(home, 300);
     }
@@ -105,7 +91,7 @@ public class HomeActivityTest {
 
     /** Scrolls the grid to its end and pulls up past it. */
     private static void pullFromEnd(HomeActivity home) {
-        grid(home).setSelection(grid(home).getCount() - 1);
+        PhoneApp.grid(home).setSelection(PhoneApp.grid(home).getCount() - 1);
         run(home, 100);
         View view = home.findViewById(R.id.book_grid);
         long t = SystemClock.uptimeMillis();
@@ -116,7 +102,7 @@ public class HomeActivityTest {
 
     @Test
     public void showsChannelsInSideMenuAndTheChosenChannelsBooks() throws Exception {
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         ListView channels = (ListView) home.findViewById(R.id.channel_list);
         assertEquals(2, channels.getAdapter().getCount());
         assertEquals("All books", ((TextView) channels.getAdapter().getView(1, null, channels)
@@ -142,7 +128,7 @@ public class HomeActivityTest {
 
     @Test
     public void pullFromTheEndLoadsTheNextPageUntilAllAreShown() throws Exception {
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         chooseChannel(home, 1);
         pullFromEnd(home);
         run(home, 1000);
@@ -164,7 +150,7 @@ public class HomeActivityTest {
 
     @Test
     public void aCoverOpensTheDetailsWithThePriceStateOfTheBook() throws Exception {
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         openCover(home, 0);
         View details = home.getSupportFragmentManager().findFragmentByTag("detail").getView();
         assertEquals("Harbour Lights", text(details, R.id.book_details_name));
@@ -181,7 +167,7 @@ public class HomeActivityTest {
 
     @Test
     public void commentsListTheServersAndASentReviewAppearsAfterTheReload() throws Exception {
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         openCover(home, 0);
         home.getSupportFragmentManager().findFragmentByTag("detail").getView().findViewById(R.id.book_details_comment)
                 .performClick();
@@ -210,11 +196,11 @@ public class HomeActivityTest {
 
     @Test
     public void aNewerServerVersionShowsTheUpdatePrompt() throws Exception {
-        openHome(); // the server's version is the app's, 1.0
+        PhoneApp.openHome(); // the server's version is the app's, 1.0
         assertNull(ShadowDialog.getLatestDialog());
 
         server.data.getJSONObject("account").put("version", "android/1.1");
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertTrue(AppDriver.texts(home).contains("Version 1.1 is available. Update now?"));
@@ -227,7 +213,7 @@ public class HomeActivityTest {
 
     @Test
     public void backLeavesDetailsThenCommentsClosesTheMenuThenAsksBeforeExit() throws Exception {
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         openCover(home, 0);
         home.getSupportFragmentManager().findFragmentByTag("detail").getView().findViewById(R.id.book_details_comment)
                 .performClick();
@@ -254,7 +240,7 @@ public class HomeActivityTest {
 
     @Test
     public void theNewsButtonOpensThePaperWithTheChannelCode() throws Exception {
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         home.findViewById(R.id.vc_frame_head_news).performClick();
         Intent paper = shadowOf(home).getNextStartedActivity();
         assertEquals(PaperReader.class.getName(), paper.getComponent().getClassName());
@@ -264,7 +250,7 @@ public class HomeActivityTest {
 
     @Test
     public void aChannelWhoseBooksCannotBeLoadedSaysSo() throws Exception {
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         server.stop();
         chooseChannel(home, 1);
         assertEquals("Sorry, the books could not be loaded.", text(home.getWindow().getDecorView(), R.id.book_grid_text));
@@ -274,14 +260,14 @@ public class HomeActivityTest {
     @Test
     public void withOneChannelThereIsNoChannelButton() throws Exception {
         server.data.getJSONObject("store").getJSONArray("channels").remove(1);
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         assertEquals(View.GONE, home.findViewById(R.id.vc_frame_head_channel).getVisibility());
         assertEquals(List.of("Harbour Lights:Free", "Paper Moon:$2.99", "Quiet Rivers:Enter key"), cells(home));
     }
 
     @Test
     public void aReviewTheServerDoesNotTakeKeepsTheFormOpen() throws Exception {
-        HomeActivity home = openHome();
+        HomeActivity home = PhoneApp.openHome();
         openCover(home, 0);
         home.getSupportFragmentManager().findFragmentByTag("detail").getView().findViewById(R.id.book_details_comment)
                 .performClick();

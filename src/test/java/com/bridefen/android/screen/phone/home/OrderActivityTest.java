@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -81,13 +80,14 @@ public class OrderActivityTest {
         assertEquals(303, new ConfigReader(app).loadBooks().get(0).getSkus().get(0).getId());
     }
 
-    /** Logs on as the registered reader (buying needs a user), presses the priced book and answers its order screen. */
+    /** Presses the priced book and answers its order screen. */
     private OrderActivity openOrder(HomeActivity home) throws Exception {
         PhoneApp.pressBookButton(home, 1);
         PhoneApp.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         return (OrderActivity) AppDriver.next();
     }
 
+    /** Opens Home logged on as the registered reader (buying needs a user). */
     private HomeActivity openHomeAsReader() throws Exception {
         AppConfig reader = new AppConfig();
         reader.setUsername("reader");

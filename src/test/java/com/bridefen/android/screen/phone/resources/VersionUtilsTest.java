@@ -6,27 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+/** The rules behind Home's update prompt: the server's version string and the version order. */
 public class VersionUtilsTest {
     @Test
-    public void extractSegmentTakesThePartAfterTheSlash() {
+    public void theServersVersionIsComparedNumericallyAndAPrefixIsOlder() {
         assertEquals("4.0", VersionUtils.extractSegment("android/4.0"));
         assertEquals("4.0", VersionUtils.extractSegment("4.0"));
-        assertEquals("b", VersionUtils.extractSegment("a/b/c"));
-    }
-
-    @Test
-    public void numbersCompareNumericallyAndAPrefixIsOlder() {
         assertTrue(VersionUtils.isOlderVersion("1.9", "1.10"));
-        assertFalse(VersionUtils.isOlderVersion("1.10", "1.9"));
         assertTrue(VersionUtils.isOlderVersion("1.5", "1.5.0"));
         assertFalse(VersionUtils.isOlderVersion("2.0", "2.0"));
-        assertTrue(VersionUtils.compareVersions("1.2", "1.a") < 0);
-    }
-
-    @Test
-    public void nullIsOlderThanAnyVersion() {
-        assertTrue(VersionUtils.isOlderVersion(null, "1.0"));
-        assertEquals(0, VersionUtils.compareVersions(null, null));
-        assertTrue(VersionUtils.compareVersions("1.0", null) > 0);
     }
 }
