@@ -35,8 +35,8 @@ import java.util.zip.ZipInputStream;
 /**
  * Downloads book packages. "start" asks the server for the SKU's package (sending the order:
  * type, fee, OrderType, OrderMethod, OutReceipt, key; for a key order the typed key is the fee),
- * then fetches it into AppConstants.bookDirectory + id and unpacks it there, saving the cover for
- * the shelf. "pause", "restart" and "delete" act on tasks that DownloadInitializer has marked.
+ * saves the cover for the shelf, then fetches the package into AppConstants.bookDirectory + id and
+ * unpacks it there. "pause", "restart" and "delete" act on tasks that DownloadInitializer has marked.
  * Every step is told with a "down_finish" broadcast.
  */
 public class DownloadService extends Service {
@@ -106,6 +106,7 @@ public class DownloadService extends Service {
                     "key", intent.getStringExtra("key"), "uid", SessionState.uid, "session", SessionState.sessionToken);
             task.setUrl(answer.getString("url"));
             task.setState(DownloadTask.STATE_DOWNLOADING);
+            saveCover(task);
             registry.addTask(task);
             new ConfigReader(this).addBook(task.getBook());
             if ("key".equals(method)) {
@@ -205,7 +206,6 @@ public class DownloadService extends Service {
             broadcast(new Intent("down_finish").putExtra("unzip_id", id));
             unzip(zip, dir);
             zip.delete();
-            saveCover(task);
             registry.deleteTask(id);
             broadcast(new Intent("down_finish").putExtra("complet_id", id)
                     .putExtra("complete_name", task.getBook().getTitle()));

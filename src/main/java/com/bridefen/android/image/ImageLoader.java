@@ -110,7 +110,10 @@ public class ImageLoader {
         }
     }
 
-    /** Copies the image at url into file; nothing is left of the file when that fails. */
+    /**
+     * Copies the image at url into file through a temp file renamed when complete, so that another
+     * worker never reads it half-written; nothing is left of the file when that fails.
+     */
     private static void fetch(String url, File file) throws IOException {
         file.getParentFile().mkdirs();
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -119,18 +122,22 @@ public class ImageLoader {
                 throw new IOException("HTTP " + connection.getResponseCode());
             }
             InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
+            File part = File.createTempFile("part", null, file.getParentFile());
+            OutputStream out = new FileOutputStream(part);
             try {
                 byte[] buffer = new byte[8192];
                 for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
                     out.write(buffer, 0, n);
                 }
             } catch (IOException e) {
-                file.delete();
+                part.delete();
                 throw e;
             } finally {
                 out.close();
                 in.close();
+            }
+            if (!part.renameTo(file)) {
+                part.delete();
             }
         } finally {
             connection.disconnect();

@@ -33,9 +33,9 @@ public class AppConfig {
 	public static int orientationMode = 0;
 
 	/** Rows of the settings list. */
-	public static boolean testMenuEnabled = false;
-	public static boolean debugMenuEnabled = false;
-	public static boolean readMenuEnabled = false;
+	public static boolean testMenuEnabled = true;
+	public static boolean debugMenuEnabled = true;
+	public static boolean readMenuEnabled = true;
 
 	/** Keys of the test-config screen: ten switches, then three texts. */
 	public static String[] testConfigKeys = { "test_flag_1", "test_flag_2", "test_flag_3", "test_flag_4",

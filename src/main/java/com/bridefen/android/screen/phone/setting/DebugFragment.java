@@ -20,7 +20,7 @@ public class DebugFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting_text, container, false);
         ((TextView) view.findViewById(R.id.setting_text)).setText(getString(R.string.debug_text,
-                AppConstants.serverUrl, SessionState.uid, SessionState.username, AppConstants.bookDirectory));
+                AppConstants.serverUrl, SessionState.uid, SessionState.username == null ? "" : SessionState.username, AppConstants.bookDirectory));
         return view;
     }
 }

@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 
@@ -36,6 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -72,6 +78,17 @@ public class StartActivityTest {
         assertEquals(MyApplication.appConfig.getUid(), saved.getUid());
         assertEquals(saved.getUid(), saved.getPreUid());
         assertTrue(account.getJSONObject("accounts").has(saved.getUid()));
+    }
+
+    @Test
+    public void theThreeLaunchersHaveLabelsOfTheirOwn() {
+        PackageManager manager = RuntimeEnvironment.getApplication().getPackageManager();
+        Set<String> labels = new HashSet<String>();
+        for (ResolveInfo launcher : manager.queryIntentActivities(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.bridefen.android"), 0)) {
+            labels.add(launcher.loadLabel(manager).toString());
+        }
+        assertEquals(new HashSet<String>(Arrays.asList("Bridefen", "Bridefen Reader", "Bridefen Paper")), labels);
     }
 
     @Test

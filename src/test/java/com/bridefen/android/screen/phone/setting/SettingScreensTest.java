@@ -45,12 +45,11 @@ public class SettingScreensTest {
         server = TestServer.start();
         assertEquals(200, AccountOperation.getInstance().logon(RuntimeEnvironment.getApplication(), null));
         SettingActivity.settingItems.clear();
-        AppConfig.testMenuEnabled = AppConfig.debugMenuEnabled = AppConfig.readMenuEnabled = true;
     }
 
     @After
     public void tearDown() {
-        AppConfig.testMenuEnabled = AppConfig.debugMenuEnabled = AppConfig.readMenuEnabled = false;
+        AppConfig.testMenuEnabled = true;
         server.stop();
     }
 
@@ -72,6 +71,9 @@ public class SettingScreensTest {
             if (shown instanceof HelpFragment) {
                 assertEquals("file:///android_asset/help/index.html",
                         shadowOf(((HelpFragment) shown).webView).getLastLoadedUrl());
+            }
+            if (shown instanceof DebugFragment) { // a guest has no user name
+                assertFalse(((TextView) details.findViewById(R.id.setting_text)).getText().toString().contains("User: null"));
             }
         }
     }

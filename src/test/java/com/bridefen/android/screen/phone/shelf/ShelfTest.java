@@ -19,6 +19,7 @@ import com.bridefen.TestServer;
 import com.bridefen.android.data.ConfigReader;
 import com.bridefen.android.down.DownloadInitializer;
 import com.bridefen.android.down.DownloadTask;
+import com.bridefen.android.image.BitmapCache;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.screen.phone.AppConfig;
 import com.bridefen.android.screen.phone.PhoneApp;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -53,6 +55,9 @@ public class ShelfTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         app = RuntimeEnvironment.getApplication();
+        Field cache = BitmapCache.class.getDeclaredField("instance"); // a fresh app holds no cover in memory
+        cache.setAccessible(true);
+        cache.set(null, null);
         home = PhoneApp.openHome();
     }
 
@@ -82,12 +87,12 @@ public class ShelfTest {
 
     @Test
     public void aFreeBookDownloadsUnpacksShowsWithItsCoverAndOpensInTheReader() throws Exception {
+        ShelfActivity shelf = PhoneApp.openShelf(home); // open through the download
         downloadFreeBook();
         assertEquals(SKU, new ConfigReader(app).loadBooks().get(0).getSkus().get(0).getId());
         assertFalse(new File(AppConstants.bookDirectory + SKU, "package.zip").exists());
         assertTrue(PhoneApp.toast().endsWith(app.getString(R.string.down_finish)));
 
-        ShelfActivity shelf = PhoneApp.openShelf(home);
         PhoneApp.until(() -> cell(shelf, 0).cover.getDrawable() instanceof BitmapDrawable);
         BookViewHolder book = cell(shelf, 0);
         assertEquals("Harbour Lights", book.title.getText().toString());
@@ -131,6 +136,7 @@ public class ShelfTest {
         assertEquals(DownloadTask.STATE_PAUSED, task().getState());
         assertEquals(DownloadState.pause, cell(shelf, 0).badge.getTag());
         assertFalse(opf().exists());
+        PhoneApp.until(() -> cell(shelf, 0).cover.getDrawable() instanceof BitmapDrawable); // kept at the start
 
         cell(shelf, 0).badge.performClick();
         PhoneApp.until(() -> opf().isFile() && task() == null);
