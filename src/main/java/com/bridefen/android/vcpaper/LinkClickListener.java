@@ -42,7 +42,7 @@ class LinkClickListener implements View.OnClickListener {
 			// With no matching entry, url keeps whatever it held before.
 			if (owner.url != null) {
 				// index is zero-based, so openUrl gets it plus one.
-				reader.openUrl(owner.url, index + 1);
+				reader.openUrl(owner.url, index + 1, owner.tagInfo.getChannelName());
 			}
 		}
 }

@@ -9,7 +9,6 @@ import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.PageData;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.ScrollLayout;
-import com.bridefen.android.vcpaper.common.LinkItem;
 import com.bridefen.android.vcpaper.pageview.ContentPopup;
 import com.bridefen.android.vcpaper.pageview.NavigationBar;
 
@@ -52,15 +51,11 @@ public class PaperReader extends Reader {
 
 	/**
 	 * Opens the article page url in a ContentPopup. The page's tags that name no channel show
-	 * article pageNo (one-based) of the channel whose link leads to that page.
+	 * article pageNo (one-based) of channelName, the channel of the tapped element.
 	 */
-	public void openUrl(String url, int pageNo) {
+	public void openUrl(String url, int pageNo, String channelName) {
 		PageData page = pageStore.findPageByName(this, url);
-		for (LinkItem link : (List<LinkItem>) pageStore.getToc()) {
-			if (url.equals(link.getUrl())) {
-				pageStore.setChannelName(link.getChannelName());
-			}
-		}
+		pageStore.setChannelName(channelName);
 		pageStore.setNewsIndex(pageNo - 1);
 		// Reader loads a page's content only while it is the current page.
 		currentPage = page;

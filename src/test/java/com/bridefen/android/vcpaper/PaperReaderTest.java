@@ -1,6 +1,7 @@
 package com.bridefen.android.vcpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
@@ -112,14 +116,40 @@ public class PaperReaderTest {
         assertTrue(body, body.endsWith("\u2026"));
     }
 
+    /** Both channels' links lead to one article page, as in a paper with one article template. */
+    private void shareOneArticlePage() throws Exception {
+        server.data.getJSONObject("paper").getJSONArray("links").getJSONObject(1).put("url", "home_article");
+    }
+
     @Test
-    public void tappingAnArticleOpensItsPage() {
+    public void tappingAnArticleOpensItsPage() throws Exception {
+        shareOneArticlePage();
         PaperReader reader = openFromHome();
         View page = openArticle(reader, "Library keeps its doors open until ten");
         assertNotNull(find(page, "Library keeps its doors open until ten"));
         assertNotNull(find(page, "Culture"));
         assertNotNull(find(page, "2013-05-31"));
         assertNotNull(find(page, "From next month the town library stays open until ten in the evening"));
+    }
+
+    @Test
+    public void aTapBesideAnOpenArticlesElementsOrTheBackKeyClosesIt() {
+        PaperReader reader = openFromHome();
+        View page = openArticle(reader, "Harbour opens a new ferry line").getRootView();
+        long time = SystemClock.uptimeMillis();
+        float x = page.getWidth() / 2f;
+        float y = page.getHeight() * 0.95f; // below the buttons
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle(100);
+        assertFalse(BasePopup.popupWindow.isShowing());
+
+        page = openArticle(reader, "Harbour opens a new ferry line").getRootView();
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppDriver.settle(100);
+        assertFalse(BasePopup.popupWindow.isShowing());
+        assertFalse(reader.isFinishing());
     }
 
     @Test
@@ -221,7 +251,8 @@ public class PaperReaderTest {
     }
 
     @Test
-    public void theGalleryPagesThroughArticleImages() {
+    public void theGalleryPagesThroughArticleImages() throws Exception {
+        shareOneArticlePage();
         PaperReader reader = openFromHome();
         reader.goToPage(1);
         AppDriver.settle(1500);
@@ -249,7 +280,8 @@ public class PaperReaderTest {
     }
 
     @Test
-    public void aListPageShowsItsRows() {
+    public void aListPageShowsItsRows() throws Exception {
+        shareOneArticlePage();
         PaperReader reader = openFromHome();
         reader.goToPage(2);
         AppDriver.settle(1500);

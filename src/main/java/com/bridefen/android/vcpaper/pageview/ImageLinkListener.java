@@ -48,7 +48,7 @@ class ImageLinkListener implements View.OnClickListener{
 		// linkUrl lives on the page view, so a URL from an earlier click stays if nothing matches
 		// now.
 		if(owner.linkUrl != null)
-			reader.openUrl(owner.linkUrl, pageIndex);	
+			reader.openUrl(owner.linkUrl, pageIndex, item.getChannelId());	
 	}
 
 }

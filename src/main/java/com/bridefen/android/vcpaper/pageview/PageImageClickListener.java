@@ -40,7 +40,7 @@ class PageImageClickListener implements View.OnClickListener {
 			}
 		}
 		if (url != null && context instanceof PaperReader) {
-			((PaperReader) context).openUrl(url, dataIndex + 1);
+			((PaperReader) context).openUrl(url, dataIndex + 1, imageInfo.getChannelName());
 		}
 	}
 }
