@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
@@ -26,6 +24,7 @@ import com.bridefen.android.models.NewsContent;
 import com.bridefen.android.pad.test.StartPaperActivity;
 import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.reader.layout.BasePopup;
+import com.bridefen.android.reader.layout.SampleBook;
 import com.bridefen.android.reader.share.ShareActivity;
 import com.bridefen.android.reader.view.CirclePageIndicator;
 import com.bridefen.android.vcpaper.pageview.PaperPageView;
@@ -136,12 +135,7 @@ public class PaperReaderTest {
     public void aTapBesideAnOpenArticlesElementsOrTheBackKeyClosesIt() {
         PaperReader reader = openFromHome();
         View page = openArticle(reader, "Harbour opens a new ferry line").getRootView();
-        long time = SystemClock.uptimeMillis();
-        float x = page.getWidth() / 2f;
-        float y = page.getHeight() * 0.95f; // below the buttons
-        page.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppDriver.settle(100);
+        SampleBook.tap(page, page.getWidth() / 2f, page.getHeight() * 0.95f); // below the buttons
         assertFalse(BasePopup.popupWindow.isShowing());
 
         page = openArticle(reader, "Harbour opens a new ferry line").getRootView();

@@ -70,9 +70,12 @@ public final class SampleBook {
 
     /** A finger tap in the middle of the view, then settles. */
     public static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger tap at (x, y) of the view, then settles. */
+    public static void tap(View view, float x, float y) {
         long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppDriver.settle(100);
