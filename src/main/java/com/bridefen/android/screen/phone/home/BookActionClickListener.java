@@ -38,9 +38,10 @@ class BookActionClickListener implements View.OnClickListener {
 
 		switch (ds) {
 		case down:
-			// With downloadMode 0, a user without an id is sent to settings. Mode 2 goes through
-			// the login dialog, and any other mode starts the download directly.
-			if (AppConfig.downloadMode == 0 && TextUtils.isEmpty(MyApplication.appConfig.getUserId())) {
+			// With downloadMode 0, no user or a user without an id is sent to settings. Mode 2 goes
+			// through the login dialog, and any other mode starts the download directly.
+			if (AppConfig.downloadMode == 0
+					&& (MyApplication.appConfig == null || TextUtils.isEmpty(MyApplication.appConfig.getUserId()))) {
 				Toast.makeText(adapter.fragment.getActivity(), R.string.down_nologin, Toast.LENGTH_SHORT).show();
 				HomeActivity activity = (HomeActivity) adapter.fragment.getActivity();
 				activity.openSettings();

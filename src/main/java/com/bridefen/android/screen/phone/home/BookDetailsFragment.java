@@ -88,8 +88,8 @@ public class BookDetailsFragment extends BaseFragment implements ProgressDialogH
 		if (arguments != null) {
 			content = (Book) arguments.getSerializable(ARG_CONTENT);
 			arguments.getString("titlename");
-			// 当前仅支持单个Sku的书籍
-			contentItem = (BookSku) content.getSkus().get(0);
+			// 当前仅支持单个Sku的书籍. A book with none is shown by bindContent without its SKU parts.
+			contentItem = content.getSkus().isEmpty() ? null : (BookSku) content.getSkus().get(0);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class BookDetailsFragment extends BaseFragment implements ProgressDialogH
 			// Saved state wins over the arguments after re-creation. onSaveInstanceState writes
 			// the same key.
 			content = (Book) savedInstanceState.getSerializable(ARG_CONTENT);
-			contentItem = (BookSku)content.getSkus().get(0);
+			contentItem = content.getSkus().isEmpty() ? null : (BookSku) content.getSkus().get(0);
 		}
 
 		rootView = inflater.inflate(R.layout.fragment_bookdetails, container,
@@ -212,7 +212,8 @@ public class BookDetailsFragment extends BaseFragment implements ProgressDialogH
 		case down:
 			// 免费下载
 			if (AppConfig.downloadMode == 0
-					&& TextUtils.isEmpty(MyApplication.appConfig.getUserId())) {
+					&& (MyApplication.appConfig == null || TextUtils
+							.isEmpty(MyApplication.appConfig.getUserId()))) {
 				Toast.makeText(this.getActivity(), R.string.down_nologin,
 						Toast.LENGTH_SHORT).show();
 				((HomeActivity) getActivity()).openSettings();
@@ -295,6 +296,10 @@ public class BookDetailsFragment extends BaseFragment implements ProgressDialogH
 
 	@Override
 	public void onDestroyView() {
+		// A wait dialog still open would outlive its window.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		super.onDestroyView();
 	}
 

@@ -25,7 +25,7 @@ class CommentHandler extends Handler {
 		switch (msg.what) {
 		case CommentFragment.MSG_COMMENTS_LOADED:
 			// On 200 the comments are read back from DataCache; any other code goes to
-			// ErrorHelper, and the list stays unchanged.
+			// ErrorHelper, and the list stays unchanged under the comment prompt.
 			if (msg.arg1 == 200) {
 				fragment.comments = ((CommentList) DataCache.getInstance().commentLists.get(fragment.contentId))
 						.getComments();
@@ -38,6 +38,7 @@ class CommentHandler extends Handler {
 				fragment.commentAdapter.notifyDataSetChanged();
 			} else {
 				ErrorHelper.showError(fragment.getActivity(), msg.arg1);
+				fragment.emptyText.setText(R.string.book_comment_goto);
 			}
 			break;
 		case CommentFragment.MSG_COMMENTS_FAILED:

@@ -157,8 +157,10 @@ public class BookAdapter extends BaseAdapter {
             }
         }
         // PauseResumeListener reads the badge tag at click time, so tag changes from
-        // updateItemState apply without rebinding.
+        // updateItemState apply without rebinding. Setting it makes the badge clickable again,
+        // so an unzipping badge is turned off after it.
         holder.badge.setOnClickListener(new PauseResumeListener(this, holder, bookId));
+        holder.badge.setClickable(holder.badge.getTag() != DownloadState.unzip);
         holder.cover.setOnClickListener(new ReadBookListener(this, holder, book));
     }
 }

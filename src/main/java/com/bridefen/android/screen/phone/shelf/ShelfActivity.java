@@ -58,7 +58,12 @@ public class ShelfActivity extends BaseActivity {
 
     private void setupFragment() {
         // The fragment is added under TAG. DownloadReceiver looks it up by the literal
-        // "ShelfActivity", so the two must change together.
+        // "ShelfActivity", so the two must change together. After re-creation the fragment
+        // manager has restored it already, and that one is kept.
+        shelfFragment = (ShelfFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+        if (shelfFragment != null) {
+            return;
+        }
         shelfFragment = ShelfFragment.newInstance(getString(R.string.category_shelf));
         getSupportFragmentManager()
                 .beginTransaction()

@@ -23,11 +23,13 @@ import android.widget.TextView;
 
 import com.bridefen.AppDriver;
 import com.bridefen.TestServer;
+import com.bridefen.android.models.Book;
 import com.bridefen.android.screen.phone.PhoneApp;
 import com.bridefen.android.screen.phone.resources.R;
 import com.bridefen.android.vcpaper.PaperReader;
 import com.bridefen.stub.StubServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +165,16 @@ public class HomeActivityTest {
         assertEquals("$2.99", text(details, R.id.book_details_down));
         assertEquals("1.25Mb", text(details, R.id.book_details_size));
         assertEquals("2013-05-09", text(details, R.id.book_details_date));
+    }
+
+    @Test
+    public void aBookWithoutSkusOpensItsDetailsWithItsRating() throws Exception {
+        HomeActivity home = PhoneApp.openHome();
+        home.showDetailFragment(BookDetailsFragment.newInstance(new Book(new JSONObject(
+                "{\"id\": 9, \"title\": \"Not Out Yet\", \"rating\": 3, \"skus\": []}"))));
+        run(home, 300);
+        View details = home.getSupportFragmentManager().findFragmentByTag("detail").getView();
+        assertEquals(3, ((RatingBar) details.findViewById(R.id.book_details_ratingBar)).getRating(), 0);
     }
 
     @Test

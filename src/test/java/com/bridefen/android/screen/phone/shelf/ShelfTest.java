@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.bridefen.AppDriver;
@@ -22,6 +23,7 @@ import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.image.BitmapCache;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.screen.phone.AppConfig;
+import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.PhoneApp;
 import com.bridefen.android.screen.phone.home.HomeActivity;
 import com.bridefen.android.screen.phone.resources.R;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -160,7 +163,13 @@ public class ShelfTest {
     }
 
     @Test
-    public void loginGatesSendAGuestToSettingsOrOfferLoginOrDirectDownload() throws Exception {
+    public void aRecreatedShelfKeepsItsOneGrid() {
+        ShelfActivity shelf = Robolectric.buildActivity(ShelfActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) shelf.findViewById(R.id.shelf_container)).getChildCount());
+    }
+
+    @Test
+    public void loginGatesSendAGuestOrNoUserToSettingsOrOfferLoginOrDirectDownload() throws Exception {
         AppConfig.downloadMode = 0;
         PhoneApp.pressBookButton(home, 0);
         assertEquals(app.getString(R.string.down_nologin), PhoneApp.toast());
@@ -169,6 +178,19 @@ public class ShelfTest {
         assertEquals(app.getString(R.string.buy_nologin), PhoneApp.toast());
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+
+        com.bridefen.android.models.AppConfig guest = MyApplication.appConfig;
+        MyApplication.appConfig = null; // no user at all: the grid's and the details' download buttons
+        PhoneApp.pressBookButton(home, 0);
+        assertEquals(app.getString(R.string.down_nologin), PhoneApp.toast());
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(800); // past the fast-click guard
+        PhoneApp.grid(home).getAdapter().getView(0, null, PhoneApp.grid(home)).findViewById(R.id.item_gridbook_img).performClick();
+        AppDriver.settle(300);
+        Thread.sleep(800);
+        home.getSupportFragmentManager().findFragmentByTag("detail").getView().findViewById(R.id.book_details_down).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        MyApplication.appConfig = guest;
 
         AppConfig.downloadMode = 2;
         PhoneApp.pressBookButton(home, 0);
