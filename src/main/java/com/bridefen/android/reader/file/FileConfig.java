@@ -12,7 +12,7 @@ public class FileConfig {
 			+ "/bridefen/reader/";
 
 	public static String contentRoot = base + "content/";
-	/** outputPath is outputRoot plus the open book's name. */
+	/** outputPath is outputRoot plus the open book's name, if it has one. */
 	public static final String outputRoot = base + "output/";
 	public static String outputPath = outputRoot;
 	public static String tempDir = base + "temp/";

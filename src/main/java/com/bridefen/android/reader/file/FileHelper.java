@@ -50,7 +50,7 @@ public class FileHelper
     
     /**
      * Overwrites the first 128 bytes of each same-named file under the target path with the
-     * first 128 bytes of the source file; stops at the first name missing from the target.
+     * first 128 bytes of the source file; names missing from the target are skipped.
      */
     public void copyHeadersTo(final String targetPath)
     {
@@ -74,7 +74,7 @@ public class FileHelper
                 final File targetFile = new File(targetPath + "/" + f.getName());
                 if(!targetFile.exists())
                 {
-                    return;
+                    continue;
                 }
                 is = new FileInputStream(f);
                 final byte[] buffer = new byte[128];
@@ -270,11 +270,9 @@ public class FileHelper
      */
     public void writeText(final String content, final File file)
     {
-        try
+        try(final BufferedWriter out = new BufferedWriter(new FileWriter(file)))
         {
-            final BufferedWriter out = new BufferedWriter(new FileWriter(file));
             out.write(content, 0, content.length());
-            out.close();
         }
         catch(final Exception e)
         {

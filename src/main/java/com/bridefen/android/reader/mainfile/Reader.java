@@ -291,7 +291,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			layoutHelper.prepare();
 		}
 
-		FileConfig.outputPath = FileConfig.outputRoot + bookName + "/";
+		FileConfig.outputPath = FileConfig.outputRoot + (bookName == null ? "" : bookName + "/");
 
 		int isEncrypted = 0;
 		// Content counts as encrypted when encryption.xml is present. For source 1 the file system
@@ -1048,14 +1048,14 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				}
 			}
 		}
-		// The ad event is sent once per return and adRecord is then cleared, so later resumes do
-		// not repeat it.
+		// The ad event covers the time away, from the pause (endTime) to this resume. It is sent
+		// once per return and adRecord is then cleared, so later resumes do not repeat it.
 		if (adService != null && adDuration > 0 && adRecord != null) {
 			
 			try {
 				
 				adService.recordAdEvent(SessionState.AD_EVENT_TYPE, "1",
-						adRecord.getAdId(), startTime, System.currentTimeMillis() - startTime,
+						adRecord.getAdId(), endTime, startTime - endTime,
 						contentId, currentPage.getId());
 			} catch (RemoteException e) {
 				e.printStackTrace();

@@ -13,7 +13,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 /**
  * Each call creates a fresh handler and keeps it in a public field, so callers can read the
- * handler's other state after parsing.
+ * handler's other state after parsing. An OPF that fails to parse gives no book (null).
  */
 public class BookParser {
 	public OpfHandler opfHandler;
@@ -30,6 +30,7 @@ public class BookParser {
 			sp.parse(opf, this.opfHandler);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return opfHandler.book;
 	}
@@ -42,6 +43,7 @@ public class BookParser {
 			sp.parse(opf, this.opfHandler);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return opfHandler.book;
 	}

@@ -65,6 +65,7 @@ public class OpfHandler extends DefaultHandler {
 		// currentTag is not cleared when an element closes. The non-blank checks in characters()
 		// stop whitespace between elements from overwriting metadata.
 		currentTag = thisElement;
+		characterText = "";
 
 		if (book == null)
 			book = new Book();
@@ -80,7 +81,7 @@ public class OpfHandler extends DefaultHandler {
 				for (int i = 0; i < atts.getLength(); i++) {
 					if (atts.getLocalName(i).equals("width")) {
 						// A non-numeric value throws NumberFormatException. BookParser catches it
-						// and returns whatever was built so far.
+						// and returns no book.
 						layout.setWidth(Integer.parseInt(atts.getValue(i)));
 					} else if (atts.getLocalName(i).equals("height")) {
 						layout.setHeight(Integer.parseInt(atts.getValue(i)));
@@ -203,6 +204,7 @@ public class OpfHandler extends DefaultHandler {
 		if ("spine".equals(thisElement) && tagStack.size() == 2
 				&& ((String) tagStack.get(tagStack.size() - 2)).endsWith("package"))
 			this.book.setSpine(spine);
+		characterText = "";
 		// This pop mirrors the push condition in startElement, which keeps the stack balanced.
 		if (thisElement != null && thisElement.length() > 0)
 			tagStack.pop();
@@ -210,7 +212,9 @@ public class OpfHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char ch[], int start, int length) {
-		this.characterText = new String(ch, start, length);
+		// A text may come in several chunks (an entity reference splits it), so they are joined
+		// until the element starts or ends.
+		this.characterText += new String(ch, start, length);
 
 		// dcMetadata is created on the first text, so it exists before the metadata element closes
 		// and is attached to the book.

@@ -23,6 +23,7 @@ import com.bridefen.android.models.AppConfig;
 import com.bridefen.android.pad.test.StartActivity;
 import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.reader.file.FileConfig;
+import com.bridefen.android.reader.model.AdRecord;
 import com.bridefen.android.reader.util.ReadTimeTracker;
 import com.bridefen.android.reader.view.ScrollLayout;
 
@@ -161,6 +162,7 @@ public class ReaderTest {
     public void leavingWritesTheReadingRecords() throws Exception {
         Reader reader = open(0);
         String output = FileConfig.outputPath;
+        assertEquals("the bundled book has no name", FileConfig.outputRoot, output);
         File records = new File(output + ReadTimeTracker.FILE_NAME);
         records.delete();
 
@@ -180,6 +182,25 @@ public class ReaderTest {
 
         open(0);
         assertEquals("a second start keeps the book's output folder", output, FileConfig.outputPath);
+    }
+
+    @Test
+    public void returningFromAnAdRecordsTheTimeAway() throws Exception {
+        Reader reader = open(0);
+        long[] event = new long[2];
+        Reader.adService = (type, action, adId, start, duration, contentId, pageId) -> {
+            event[0] = start;
+            event[1] = duration;
+        };
+        reader.adRecord = new AdRecord();
+        reader.adDuration = 1;
+
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(reader);
+        Thread.sleep(50);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(reader);
+        Reader.adService = null;
+        assertTrue("the ad was shown while the reader was away", event[1] >= 50);
+        assertEquals(reader.endTime, event[0]);
     }
 
     @Test

@@ -28,14 +28,14 @@ public class BookParserTest {
     public void readsAnOpfWithAPrefixedRoot() {
         Book book = new BookParser().parseBook(stream("<?xml version=\"1.0\"?>"
                 + "<opf:package xmlns:opf=\"http://www.idpf.org/2007/opf\" xmlns:dc=\"http://purl.org/dc/elements/1.1/\">"
-                + "<metadata><dc:title>A Book</dc:title><dc:creator>Someone</dc:creator></metadata>"
+                + "<metadata><dc:title>A Book &amp; More</dc:title><dc:creator>Someone</dc:creator></metadata>"
                 + "<dmm><layout width=\"720\" height=\"1280\" orientation=\"portrait\" dpi=\"160\"/><version>2</version></dmm>"
                 + "<manifest><item id=\"p1\" href=\"p1.xml\" media-type=\"text/xml\" firstpage=\"true\">"
                 + "<item id=\"p1a\" href=\"p1a.xml\" media-type=\"text/xml\"/></item>"
                 + "<item id=\"h\" href=\"h.xml\" media-type=\"Application/x-BrideFen-Hidden\"/></manifest>"
                 + "<spine><itemref idref=\"p1\"/><itemref idref=\"h\"/></spine></opf:package>"));
 
-        assertEquals("A Book", book.getMetadata().getTitle());
+        assertEquals("the text around the entity too", "A Book & More", book.getMetadata().getTitle());
         assertEquals(720, book.getLayout().getWidth());
         assertEquals(1280, book.getLayout().getHeight());
         assertEquals(2, book.getManifest().getItems().size());
