@@ -71,10 +71,10 @@ class FavoriteListAdapter extends BaseAdapter {
                 imageId.setVisibility(View.GONE);
             }
             // The state is restored before this listener is attached, so the restore is not
-            // written back. Later changes update checked[i].
+            // written back. Later changes update checked[i] where the array reaches i.
             chkSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                    if (activity.checked != null) {
+                    if (activity.checked != null && i < activity.checked.length) {
                         activity.checked[i] = isChecked;
                     }
                 }
@@ -95,13 +95,13 @@ class FavoriteListAdapter extends BaseAdapter {
                 date.setText(dateFormat.format(((NewsContent) items.get(i)).getDate()));
             }
             // Outside edit mode a tap opens the item. In edit mode it toggles the row's selection
-            // and checkbox.
+            // and checkbox, where the checked array reaches the row.
             if (!activity.editMode) {
                 view.setOnClickListener(new OpenNewsClickListener(this, i));
             } else {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        if (activity.checked == null) {
+                        if (activity.checked == null || i >= activity.checked.length) {
                             return;
                         }
                         activity.checked[i] = !activity.checked[i];

@@ -20,7 +20,7 @@ public class PageViews {
     //正文
     private TextView dateView;
     /**
-     * Comes from PaperPageBuilder. A retried load may set it before the failed pass overwrites it.
+     * Comes from PaperPageBuilder. A page that fails to load and falls back to the next field leaves it as it was.
      */
     private WebView  webView;
 

@@ -35,8 +35,8 @@ class PostCommentTask extends AsyncTask<String, Void, Integer> {
 			
 			AccountService service = AccountService.getInstance(activity);
 			try {			    
-				// The text is read from the edit box and trimmed on the background thread.
-				service.postComment(activity.contentId, -1, activity.commentEdit.getText().toString().trim());
+				// The text, read from the edit box on the main thread (submitComment), is trimmed here.
+				service.postComment(activity.contentId, -1, args[0].trim());
 			} catch (NetworkException exception) {				
 				return 1;
 			} catch (ServerException exception) {

@@ -85,7 +85,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 		// A tag whose type is not "char" yields a PaperTag with no fields, and load then lays out
 		// nothing.
 		tagInfo = new PaperTag();
-		if (pageData.getType().equals("char")) {
+		if ("char".equals(pageData.getType())) {
 			String paperTag = pageData.getTag().trim();
 			//如果是以<栏目开始的字符串
 			if (paperTag.startsWith("<栏目")) {
@@ -234,7 +234,8 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				
 				// The title records 0 here, while the body records its fitted character count.
 				imageLayout.getTextView().setTag(ViewIds.charsPerLine, 0);
-				pageViews.setTitleView(imageLayout.getTextView());
+				if (pageViews != null)
+					pageViews.setTitleView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagSource)))
 			{
@@ -247,15 +248,19 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				}
 				ImageLayout imageLayout = new ImageLayout(itemTemp);
 				imageLayout.load(context, view, model, option);
-				pageViews.setSourceView(imageLayout.getTextView());
+				if (pageViews != null)
+					pageViews.setSourceView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagDate))) // 日期
 			{
-				if (tagInfo.getFieldIndexes().size() > 0) {
+				if (tagInfo.getFieldIndexes().size() > stepIndex) {
 					// This reads the index at stepIndex, not at 0. An index of "0" gives -1, which
-					// shows today's date.
-					setPageIndex(new Integer((String) tagInfo.getFieldIndexes().get(stepIndex)).intValue() - 1);
+					// shows today's date; one that is no number keeps pageIndex, as above.
+					try {
+						setPageIndex(new Integer((String) tagInfo.getFieldIndexes().get(stepIndex)).intValue() - 1);
+					} catch (NumberFormatException ex) {
+					}
 				}
 
 				ImageItem itemTemp = new ImageItem();
@@ -275,7 +280,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 
 				ImageLayout imageLayout = new ImageLayout(itemTemp);
 				imageLayout.load(context, view, model, option);
-				if (getPageIndex() != -1)
+				if (getPageIndex() != -1 && pageViews != null)
 					pageViews.setContentView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagBody))) // 正文
@@ -306,7 +311,8 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				}
 				
 				imageLayout.getTextView().setTag(ViewIds.charsPerLine, temp);// 记录正文的字符数
-				pageViews.setDateView(imageLayout.getTextView());
+				if (pageViews != null)
+					pageViews.setDateView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagWebPage)))
 			{
@@ -332,9 +338,10 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				// 加载失败时改用下一个字段重新排版
 				if (!paperPageBuilder.loadWebView(context, view, model, option) && tagInfo.getFields().size() > stepIndex + 1) {
 					stepIndex++;
-					load(context, view, model, option);
+					return load(context, view, model, option);
 				}
-				pageViews.setWebView(paperPageBuilder.getWebView());
+				if (pageViews != null)
+					pageViews.setWebView(paperPageBuilder.getWebView());
 				
 				if(view.getTag() == null || !view.getTag().equals("contentPage")){//如果是内容页 则不可点击
 			 		addClickOverlay(view, model, getPageIndex());

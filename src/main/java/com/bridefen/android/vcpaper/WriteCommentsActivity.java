@@ -31,6 +31,6 @@ public class WriteCommentsActivity extends CommonActivity {
 	}
 
 	void submitComment() {
-		new PostCommentTask(this).execute();
+		new PostCommentTask(this).execute(commentEdit.getText().toString());
 	}
 }

@@ -88,6 +88,15 @@ public class FavoritesAndSearchTest {
         assertEquals(1, CommentStore.getFavorites().size());
         assertEquals(11, ((NewsContent) CommentStore.getFavorites().get(0)).getId());
         assertFalse(dropped.getParentFile().exists());
+
+        // an article saved meanwhile has a row but no place in the selection yet: a tap or a tick leaves it
+        CommentStore.save(app, article(13, "Saved meanwhile"));
+        activity.adapter.notifyDataSetChanged();
+        AppDriver.settle(200);
+        list.getChildAt(1).performClick();
+        ((CheckBox) list.getChildAt(1).findViewById(ViewIds.itemCheck)).setChecked(true);
+        activity.findViewById(ViewIds.deleteButton).performClick();
+        assertEquals(2, CommentStore.getFavorites().size());
     }
 
     @Test

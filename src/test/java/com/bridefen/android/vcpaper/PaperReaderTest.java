@@ -25,7 +25,10 @@ import com.bridefen.android.pad.test.StartPaperActivity;
 import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.reader.layout.BasePopup;
 import com.bridefen.android.reader.layout.SampleBook;
+import com.bridefen.android.reader.model.PageData;
+import com.bridefen.android.reader.parser.BookParser;
 import com.bridefen.android.reader.share.ShareActivity;
+import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.CirclePageIndicator;
 import com.bridefen.android.vcpaper.pageview.PaperPageView;
 import com.bridefen.stub.StubServer;
@@ -40,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** The news paper in its reader: pages filled from the news server, article pages and their buttons. */
@@ -271,6 +276,30 @@ public class PaperReaderTest {
         last.performClick();
         AppDriver.settle(500);
         assertNotNull(find(BasePopup.popupWindow.getContentView(), "Old mill becomes a museum"));
+    }
+
+    /**
+     * A page whose tags name article 0 or a word for the article, with a blank text and an empty
+     * link, shows: the date of the first article and a gallery of one (imageless) page.
+     */
+    @Test
+    public void aPageWithOddTagsStillShows() throws Exception {
+        PaperReader reader = openFromHome();
+        PageData page = new PageData();
+        page.setId("odd");
+        page.setMediaType("application/xhtml+xml");
+        String markup = "<page><gallery type='slip' width='720' height='400'><item id='1'>"
+                + "<image width='720' height='400' src='images/row.png'/><text width='720' height='8'/>"
+                + "<text y='10' width='680' height='80' type='char' name='&lt;栏目#home&gt;&lt;题目#0&gt;'/>"
+                + "<text y='95' width='300' height='30' type='char' name='&lt;栏目#home&gt;&lt;日期#x&gt;'/>"
+                + "</item></gallery><gallery type='slip' y='400' width='720' height='400'><item id='1' link=''>"
+                + "<text y='400' width='720' height='400' type='char' name='&lt;栏目#photos&gt;&lt;图片#0&gt;'/>"
+                + "</item></gallery></page>";
+        new BookParser().parseNav(new ByteArrayInputStream(markup.getBytes(StandardCharsets.UTF_8)), page);
+        reader.currentPage = page;
+        AbsoluteLayout shown = reader.showPage(page, new AbsoluteLayout(reader));
+        assertNotNull(find(shown, "2013-06-01"));
+        assertEquals(1, first(shown, ViewPager.class).getAdapter().getCount());
     }
 
     @Test

@@ -194,7 +194,8 @@ public class ImagePager {
 	
 	/**
 	 * Out-of-range or already filled pages are no-ops, so neighbours can be requested repeatedly.
-	 * The first tag containing "图片" is used; with no such tag the page stays empty.
+	 * The first tag containing "图片" is used; with no such tag, or no article index in it, the page
+	 * stays empty.
 	 */
 	public void loadPage(int page){
 		if(page <  0 || page >= pageCount)
@@ -220,7 +221,8 @@ public class ImagePager {
 			View content = createPageImage(context, config, imageItem, options, item);
 			
 			android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
-			layout.addView(content, params);
+			if (content != null)
+				layout.addView(content, params);
 		}
 			
 

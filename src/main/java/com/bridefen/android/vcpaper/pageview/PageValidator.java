@@ -1,6 +1,7 @@
 package com.bridefen.android.vcpaper.pageview;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.reader.model.ImageItem;
@@ -29,9 +30,8 @@ public class PageValidator {
 			if(!isImage)
 				return false;
 			
-			// && binds tighter than ||: the test is (both null) or (both empty).
-			if(((ItemData) section.getItems().get(i)).getLink() == null && ((ItemData) section.getItems().get(i)).getTarget() == null ||
-					((ItemData) section.getItems().get(i)).getLink().equalsIgnoreCase("") && ((ItemData) section.getItems().get(i)).getTarget().equalsIgnoreCase("")){
+			// Neither a link nor a target: each null or empty.
+			if(TextUtils.isEmpty(((ItemData) section.getItems().get(i)).getLink()) && TextUtils.isEmpty(((ItemData) section.getItems().get(i)).getTarget())){
 				empty = true;
 			}
 		}

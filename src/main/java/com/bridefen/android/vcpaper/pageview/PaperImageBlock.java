@@ -44,10 +44,12 @@ public class PaperImageBlock extends LayoutElement {
 
     /**
      * Depth-first search for the first file whose absolute path ends with suffix. The result is
-     * kept in foundPath across calls, so a later search with no match returns the earlier hit. A
+     * kept in foundPath, which each search starts empty, so a search with no match returns "". A
      * missing path or a non-directory makes listFiles return null, and the search is skipped.
      */
     public String findFile(String path, String suffix) {
+        // A nested call runs only while no match is found yet, so clearing here loses none.
+        foundPath = "";
         File file = new File(path);
         File[] files = file.listFiles();
 
@@ -60,7 +62,7 @@ public class PaperImageBlock extends LayoutElement {
                     }
                 } else {
                     // Nested calls write the same foundPath field. The suffix check tells a real
-                    // match apart from an older value.
+                    // match apart from the "" of a folder without one.
                     String result = findFile(files[i].getAbsolutePath(), suffix);
                     if (result.endsWith(suffix)) {
                         foundPath = result;

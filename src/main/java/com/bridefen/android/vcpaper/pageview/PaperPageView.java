@@ -128,10 +128,9 @@ public class PaperPageView extends FrameLayout{
 			}
 			
 			View view = null;
-			// A tag with no type returns from the whole build. Later tags are skipped and the
-			// overlay layer is never attached for this call.
+			// A tag with no type places nothing; the later tags are still laid out.
 			if(TextUtils.isEmpty(paperItem.getType()))
-				return;
+				continue;
 			if(paperItem.getType().equalsIgnoreCase(context.getString(ResourceIds.titleTag))) {//稿件相应的标题
 				view = new TextView(context);
 				// This is how many characters fit the box at the tag's font size. A zero result is
