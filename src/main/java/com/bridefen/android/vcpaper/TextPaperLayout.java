@@ -194,7 +194,8 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				}
 			}
 		}
-		PageViews pageViews = null;
+		// With no article (pageIndex -1) the fields' views go to a holder that no cache keeps.
+		PageViews pageViews = new PageViews();
 		/** 加载评论需要的数据 **/
 		if (getPageIndex() != -1) {
 			if (!CommentStore.getViewCache().containsKey(tagInfo.getChannelName())) {
@@ -234,8 +235,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				
 				// The title records 0 here, while the body records its fitted character count.
 				imageLayout.getTextView().setTag(ViewIds.charsPerLine, 0);
-				if (pageViews != null)
-					pageViews.setTitleView(imageLayout.getTextView());
+				pageViews.setTitleView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagSource)))
 			{
@@ -248,8 +248,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				}
 				ImageLayout imageLayout = new ImageLayout(itemTemp);
 				imageLayout.load(context, view, model, option);
-				if (pageViews != null)
-					pageViews.setSourceView(imageLayout.getTextView());
+				pageViews.setSourceView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagDate))) // 日期
@@ -280,7 +279,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 
 				ImageLayout imageLayout = new ImageLayout(itemTemp);
 				imageLayout.load(context, view, model, option);
-				if (getPageIndex() != -1 && pageViews != null)
+				if (getPageIndex() != -1)
 					pageViews.setContentView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagBody))) // 正文
@@ -311,8 +310,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				}
 				
 				imageLayout.getTextView().setTag(ViewIds.charsPerLine, temp);// 记录正文的字符数
-				if (pageViews != null)
-					pageViews.setDateView(imageLayout.getTextView());
+				pageViews.setDateView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagWebPage)))
 			{
@@ -340,8 +338,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 					stepIndex++;
 					return load(context, view, model, option);
 				}
-				if (pageViews != null)
-					pageViews.setWebView(paperPageBuilder.getWebView());
+				pageViews.setWebView(paperPageBuilder.getWebView());
 				
 				if(view.getTag() == null || !view.getTag().equals("contentPage")){//如果是内容页 则不可点击
 			 		addClickOverlay(view, model, getPageIndex());

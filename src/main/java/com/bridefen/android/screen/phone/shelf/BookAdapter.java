@@ -150,7 +150,6 @@ public class BookAdapter extends BaseAdapter {
             } else if (t.getState() == 4) {
                 holder.badge.setTag(DownloadState.unzip);
                 holder.badge.setBackgroundResource(R.drawable.vc_frame_shelf_down);
-                holder.badge.setClickable(false);
             } else {
                 holder.badge.setTag(DownloadState.pause);
                 holder.badge.setBackgroundResource(R.drawable.vc_frame_shelf_pause);
