@@ -16,9 +16,9 @@ public class PageViews {
     private TextView titleView;
     private TextView sourceView;
     //日期
-    private TextView contentView;
-    //正文
     private TextView dateView;
+    //正文
+    private TextView bodyView;
     /**
      * Comes from PaperPageBuilder. A page that fails to load and falls back to the next field leaves it as it was.
      */
@@ -48,26 +48,26 @@ public class PageViews {
         this.sourceView = sourceView;
     }
 
-    public TextView getContentView() {
-        return contentView;
+    public TextView getDateView() {
+        return dateView;
     }
 
     /**
      * TextPaperLayout stores the date field's view here.
      */
-    public void setContentView(TextView contentView) {
-        this.contentView = contentView;
+    public void setDateView(TextView dateView) {
+        this.dateView = dateView;
     }
 
-	public TextView getDateView() {
-		return dateView;
+	public TextView getBodyView() {
+		return bodyView;
 	}
 
 	/**
 	 * TextPaperLayout stores the body field's view here, the one tagged with its character count.
 	 */
-	public void setDateView(TextView dateView) {
-		this.dateView = dateView;
+	public void setBodyView(TextView bodyView) {
+		this.bodyView = bodyView;
 	}
 
 	public WebView getWebView() {

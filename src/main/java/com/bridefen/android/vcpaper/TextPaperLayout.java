@@ -280,7 +280,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				ImageLayout imageLayout = new ImageLayout(itemTemp);
 				imageLayout.load(context, view, model, option);
 				if (getPageIndex() != -1)
-					pageViews.setContentView(imageLayout.getTextView());
+					pageViews.setDateView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagBody))) // 正文
 			{
@@ -310,7 +310,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				}
 				
 				imageLayout.getTextView().setTag(ViewIds.charsPerLine, temp);// 记录正文的字符数
-				pageViews.setDateView(imageLayout.getTextView());
+				pageViews.setBodyView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagWebPage)))
 			{

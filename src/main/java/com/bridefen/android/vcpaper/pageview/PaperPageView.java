@@ -177,7 +177,7 @@ public class PaperPageView extends FrameLayout{
 						((TextView) view).setText(format.format(content.getDate()));
 					}
 				}
-				views.setContentView((TextView) view);
+				views.setDateView((TextView) view);
 				applyTextStyle(view, imageItem, pageInfo);
 			}else if(paperItem.getType().equalsIgnoreCase(context.getString(ResourceIds.contentTag))) {
 				view = new TextView(context);
@@ -196,7 +196,7 @@ public class PaperPageView extends FrameLayout{
 				}
 				
 				((TextView) view).setTag(ViewIds.maxTextCountTag, Integer.valueOf(maxTextCount));
-				views.setDateView((TextView) view);
+				views.setBodyView((TextView) view);
 				
 				applyTextStyle(view, imageItem, pageInfo);
 			}
