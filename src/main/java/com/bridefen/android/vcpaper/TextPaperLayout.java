@@ -376,9 +376,9 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				imageLayout.load(context, view, model, option);
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagImage))) {
 				PaperImageBlock layout = new PaperImageBlock(pageData);
-				layout.setImageInfo(tagInfo);
-				layout.setIndex(pageIndex);
-				layout.setPosition(sourceType);
+				layout.setPaperTag(tagInfo);
+				layout.setPageIndex(pageIndex);
+				layout.setSourceType(sourceType);
 				if (newsContent != null) {
 					layout.setContent(newsContent);
 				}

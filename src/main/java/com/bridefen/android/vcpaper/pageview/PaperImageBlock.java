@@ -15,9 +15,9 @@ import java.io.File;
 /** 点击后分享对应稿件的图片块 */
 public class PaperImageBlock extends LayoutElement {
     private ImageItem element;
-    int index;
-    com.bridefen.android.vcpaper.model.PaperTag imageInfo;
-    int position;
+    int pageIndex;
+    com.bridefen.android.vcpaper.model.PaperTag paperTag;
+    int sourceType;
     NewsContent content;
     /**
      * Starts empty, so a search that never matches returns "" rather than null.
@@ -75,20 +75,20 @@ public class PaperImageBlock extends LayoutElement {
         return foundPath;
     }
 
-    public com.bridefen.android.vcpaper.model.PaperTag getImageInfo() {
-        return imageInfo;
+    public com.bridefen.android.vcpaper.model.PaperTag getPaperTag() {
+        return paperTag;
     }
 
-    public void setImageInfo(com.bridefen.android.vcpaper.model.PaperTag imageInfo) {
-        this.imageInfo = imageInfo;
+    public void setPaperTag(com.bridefen.android.vcpaper.model.PaperTag paperTag) {
+        this.paperTag = paperTag;
     }
 
-    public int getIndex() {
-        return index;
+    public int getPageIndex() {
+        return pageIndex;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 
     public ImageItem getElement() {
@@ -107,11 +107,11 @@ public class PaperImageBlock extends LayoutElement {
         this.content = content;
     }
 
-    public int getPosition() {
-        return position;
+    public int getSourceType() {
+        return sourceType;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
     }
 }

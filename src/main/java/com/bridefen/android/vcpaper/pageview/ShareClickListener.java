@@ -30,10 +30,10 @@ class ShareClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View view) {
-		// The article is looked up once, on the first click, and kept on the block. owner.index is
+		// The article is looked up once, on the first click, and kept on the block. owner.pageIndex is
 		// passed as it stands, without subtracting one.
 		if(owner.content == null)//保证没有多余的判断
-			owner.content = layout.findNewsContent(owner.index, owner.imageInfo.getChannelName());
+			owner.content = layout.findNewsContent(owner.pageIndex, owner.paperTag.getChannelName());
 		
 			// Without an article a notice is shown and sharing does not start.
 			if(owner.content == null){
@@ -43,7 +43,7 @@ class ShareClickListener implements View.OnClickListener{
 			
 			Intent intent = new Intent(context, ShareActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("ID", owner.position);
+			bundle.putInt("ID", owner.sourceType);
 			bundle.putString("CONTENT", owner.content.getContent());
 			// The article's files are searched under a hidden directory named "." plus the article
 			// id.
