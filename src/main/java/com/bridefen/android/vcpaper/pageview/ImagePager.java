@@ -101,12 +101,12 @@ public class ImagePager {
 	 * The article index is the first entry of indexes, one-based: "3" gives 2. A missing or
 	 * non-numeric entry gives -1 and a null view.
 	 */
-	private ImageView createPageImage(Context context, ReaderConfig pageInfo, com.bridefen.android.vcpaper.model.PaperTag imageInfo, LoadOptions options, ImageItem imageItem){
+	private ImageView createPageImage(Context context, ReaderConfig pageInfo, com.bridefen.android.vcpaper.model.PaperTag paperTag, LoadOptions options, ImageItem imageItem){
 		ImageView view = new ImageView(context);
 		int dataIndex = -1;
-		if (imageInfo.getFieldIndexes().size() > 0) {
+		if (paperTag.getFieldIndexes().size() > 0) {
 			try {
-				dataIndex = (new Integer((String) imageInfo.getFieldIndexes().get(0))).intValue() - 1;
+				dataIndex = (new Integer((String) paperTag.getFieldIndexes().get(0))).intValue() - 1;
 			} catch (java.lang.NumberFormatException nfe) {
 				dataIndex = -1;
 			} catch (Exception ex) {
@@ -117,19 +117,19 @@ public class ImagePager {
 			view = null;
 		} else {
 			
-			NewsContent content = pageInfo.findNewsContent(dataIndex, imageInfo.getChannelName());
+			NewsContent content = pageInfo.findNewsContent(dataIndex, paperTag.getChannelName());
 			
 			PageViews views;
 			// This is the same channel to zero-based index cache that the page overlays use, so
 			// both share one PageViews holder.
-			if(!CommentStore.getViewCache().containsKey(imageInfo.getChannelName())){
+			if(!CommentStore.getViewCache().containsKey(paperTag.getChannelName())){
 				Map tempMap = new HashMap();
 		        views = new PageViews();
 				tempMap.put(dataIndex, views);
 				
-				CommentStore.getViewCache().put(imageInfo.getChannelName(), tempMap);
+				CommentStore.getViewCache().put(paperTag.getChannelName(), tempMap);
 			}else{
-				Map tempMap = (Map) CommentStore.getViewCache().get(imageInfo.getChannelName());
+				Map tempMap = (Map) CommentStore.getViewCache().get(paperTag.getChannelName());
 				if(tempMap.containsKey(dataIndex)){
 					views = (PageViews) tempMap.get(dataIndex);
 				}else{
@@ -141,10 +141,10 @@ public class ImagePager {
 			ImageData data = new ImageData();
 			if (content == null || content.getImageUrl() == null) {
 				// With no article or no image URL, the news id is 0 and the source is empty.
-				imageInfo.setContentId(0);
+				paperTag.setContentId(0);
 				data.setSrc("");
 			} else {
-				imageInfo.setContentId(content.getId());//对相应布局块和图片变量内存值进行索引设定
+				paperTag.setContentId(content.getId());//对相应布局块和图片变量内存值进行索引设定
 				data.setSrc(content.getImageUrl());
 				System.out.println(content.getTitle() + "?" + content.getImageUrl());
 			}
@@ -153,14 +153,14 @@ public class ImagePager {
 			data.setWidth(imageItem.getWidth());
 			data.setHeight(imageItem.getHeight());
 			data.setLink(imageItem.getLink());
-			data.setImageInfo(imageInfo);
+			data.setImageInfo(paperTag);
 			PaperImageElement imageElement = new PaperImageElement(data);
 			imageElement.setImageView(view);
 			imageElement.loadImage(context, null, pageInfo, options);
 			
 
 			views.setImageView(view);
-			bindImageListeners(context, view, pageInfo, dataIndex, imageInfo);
+			bindImageListeners(context, view, pageInfo, dataIndex, paperTag);
 
 		}
 		
@@ -178,9 +178,9 @@ public class ImagePager {
 		
 	}
 	
-	private void bindImageListeners(Context context, ImageView image, ReaderConfig pageInfo, int dataIndex, com.bridefen.android.vcpaper.model.PaperTag imageInfo){
+	private void bindImageListeners(Context context, ImageView image, ReaderConfig pageInfo, int dataIndex, com.bridefen.android.vcpaper.model.PaperTag paperTag){
 		image.setOnTouchListener(new PagerTouchListener(this, context));
-		image.setOnClickListener(new PageImageClickListener(this, context, pageInfo, imageInfo, dataIndex));
+		image.setOnClickListener(new PageImageClickListener(this, context, pageInfo, paperTag, dataIndex));
 	}
 	
 	/**
@@ -213,12 +213,12 @@ public class ImagePager {
 		
 		if(item != null){
 			TextPaperLayout paperLayout = new TextPaperLayout(item);
-			com.bridefen.android.vcpaper.model.PaperTag imageItem = paperLayout.parseTag();
+			com.bridefen.android.vcpaper.model.PaperTag paperTag = paperLayout.parseTag();
 		    // An empty channel falls back to the host page's default channel.
-		    if (imageItem.getChannelName() == null || imageItem.getChannelName().equalsIgnoreCase(""))
-				imageItem.setChannelName(host.getPageConfig().getDefaultChannelId());
+		    if (paperTag.getChannelName() == null || paperTag.getChannelName().equalsIgnoreCase(""))
+				paperTag.setChannelName(host.getPageConfig().getDefaultChannelId());
 		    
-			View content = createPageImage(context, config, imageItem, options, item);
+			View content = createPageImage(context, config, paperTag, options, item);
 			
 			android.view.ViewGroup.LayoutParams params = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 			if (content != null)

@@ -18,13 +18,13 @@ import java.util.List;
 class PageImageClickListener implements View.OnClickListener {
 	private final Context context;
 	private final ReaderConfig pageInfo;
-	private final PaperTag imageInfo;
+	private final PaperTag paperTag;
 	private final int dataIndex;
 
-	PageImageClickListener(ImagePager owner, Context context, ReaderConfig pageInfo, PaperTag imageInfo, int dataIndex) {
+	PageImageClickListener(ImagePager owner, Context context, ReaderConfig pageInfo, PaperTag paperTag, int dataIndex) {
 		this.context = context;
 		this.pageInfo = pageInfo;
-		this.imageInfo = imageInfo;
+		this.paperTag = paperTag;
 		this.dataIndex = dataIndex;
 	}
 
@@ -32,7 +32,7 @@ class PageImageClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String url = null;
 		for (LinkItem linkItem : (List<LinkItem>) pageInfo.getToc()) {
-			if (linkItem.getChannelName().equalsIgnoreCase(imageInfo.getChannelName())) {
+			if (linkItem.getChannelName().equalsIgnoreCase(paperTag.getChannelName())) {
 				url = linkItem.getUrl();
 				if (String.valueOf(dataIndex + 1).equals(linkItem.getPageNumber())) {
 					break;
@@ -40,7 +40,7 @@ class PageImageClickListener implements View.OnClickListener {
 			}
 		}
 		if (url != null && context instanceof PaperReader) {
-			((PaperReader) context).openUrl(url, dataIndex + 1, imageInfo.getChannelName());
+			((PaperReader) context).openUrl(url, dataIndex + 1, paperTag.getChannelName());
 		}
 	}
 }
