@@ -199,18 +199,18 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 		/** 加载评论需要的数据 **/
 		if (getPageIndex() != -1) {
 			if (!CommentStore.getViewCache().containsKey(tagInfo.getChannelName())) {
-				Map<Integer, PageViews> tempMap = new HashMap<Integer, PageViews>();
+				Map<Integer, PageViews> viewsByIndex = new HashMap<Integer, PageViews>();
 				pageViews = new PageViews();
-				tempMap.put(getPageIndex(), pageViews);
-				CommentStore.getViewCache().put(tagInfo.getChannelName(), tempMap);
+				viewsByIndex.put(getPageIndex(), pageViews);
+				CommentStore.getViewCache().put(tagInfo.getChannelName(), viewsByIndex);
 			} else {
-				Map<Integer, PageViews> tempMap = (Map<Integer, PageViews>) CommentStore.getViewCache()
+				Map<Integer, PageViews> viewsByIndex = (Map<Integer, PageViews>) CommentStore.getViewCache()
 						.get(tagInfo.getChannelName());
-				if (tempMap.containsKey(getPageIndex())) {
-					pageViews = tempMap.get(getPageIndex());
+				if (viewsByIndex.containsKey(getPageIndex())) {
+					pageViews = viewsByIndex.get(getPageIndex());
 				} else {
 					pageViews = new PageViews();
-					tempMap.put(getPageIndex(), pageViews);
+					viewsByIndex.put(getPageIndex(), pageViews);
 				}
 			}
 		}

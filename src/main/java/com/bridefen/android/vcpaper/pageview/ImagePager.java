@@ -123,18 +123,18 @@ public class ImagePager {
 			// This is the same channel to zero-based index cache that the page overlays use, so
 			// both share one PageViews holder.
 			if(!CommentStore.getViewCache().containsKey(paperTag.getChannelName())){
-				Map tempMap = new HashMap();
+				Map viewsByIndex = new HashMap();
 		        views = new PageViews();
-				tempMap.put(dataIndex, views);
+				viewsByIndex.put(dataIndex, views);
 				
-				CommentStore.getViewCache().put(paperTag.getChannelName(), tempMap);
+				CommentStore.getViewCache().put(paperTag.getChannelName(), viewsByIndex);
 			}else{
-				Map tempMap = (Map) CommentStore.getViewCache().get(paperTag.getChannelName());
-				if(tempMap.containsKey(dataIndex)){
-					views = (PageViews) tempMap.get(dataIndex);
+				Map viewsByIndex = (Map) CommentStore.getViewCache().get(paperTag.getChannelName());
+				if(viewsByIndex.containsKey(dataIndex)){
+					views = (PageViews) viewsByIndex.get(dataIndex);
 				}else{
 					views = new PageViews();
-					tempMap.put(dataIndex, views);
+					viewsByIndex.put(dataIndex, views);
 				}
 			}
 			

@@ -113,17 +113,17 @@ public class PaperPageView extends FrameLayout{
 			// map is created on first sight, so later tags for the same channel and page fill the
 			// same holder.
 			if (!CommentStore.getViewCache().containsKey(paperItem.getChannelId())) {
-				Map tempMap = new HashMap();
+				Map viewsByIndex = new HashMap();
 				views = new PageViews();
-				tempMap.put(index - 1, views);
-				CommentStore.getViewCache().put(paperItem.getChannelId(), tempMap);
+				viewsByIndex.put(index - 1, views);
+				CommentStore.getViewCache().put(paperItem.getChannelId(), viewsByIndex);
 			} else {
-				Map tempMap = (Map) CommentStore.getViewCache().get(paperItem.getChannelId());
-				if (tempMap.containsKey(index - 1)) {
-					views = (PageViews) tempMap.get(index - 1);
+				Map viewsByIndex = (Map) CommentStore.getViewCache().get(paperItem.getChannelId());
+				if (viewsByIndex.containsKey(index - 1)) {
+					views = (PageViews) viewsByIndex.get(index - 1);
 				} else {
 					views = new PageViews();
-					tempMap.put(index - 1, views);
+					viewsByIndex.put(index - 1, views);
 				}
 			}
 			
