@@ -63,13 +63,13 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 	/**
 	 * 组内容，读数据
 	 */
-	ImageItem pageData ;
+	ImageItem element ;
 
 	/**
 	 * tagInfo is set only by parseTag, so parseTag must run before load.
 	 */
-	public TextPaperLayout(ImageItem pageData){
-		this.pageData = pageData;
+	public TextPaperLayout(ImageItem element){
+		this.element = element;
 	}
 
 	/**
@@ -79,20 +79,20 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 	 */
 	public PaperTag parseTag() 
 	{
-		if (pageData.getWidth() < 1 || pageData.getHeight() < 1)
+		if (element.getWidth() < 1 || element.getHeight() < 1)
 			return null;// 宽或高小于1时不排版
 
 		// A tag whose type is not "char" yields a PaperTag with no fields, and load then lays out
 		// nothing.
 		tagInfo = new PaperTag();
-		if ("char".equals(pageData.getType())) {
-			String paperTag = pageData.getTag().trim();
+		if ("char".equals(element.getType())) {
+			String tagText = element.getTag().trim();
 			//如果是以<栏目开始的字符串
-			if (paperTag.startsWith("<栏目")) {
+			if (tagText.startsWith("<栏目")) {
 				int pos = -1;
 				// Example: "<栏目#A><x#2" splits into "<栏目#A" and "<x#2", giving channel "A", field
 				// "x" and index "2".
-				String[] split = paperTag.split(">");
+				String[] split = tagText.split(">");
 				pos = split[0].indexOf("#");
 				if (pos != -1)
 					tagInfo.setChannelName(split[0].substring(pos + 1, split[0].length()));
@@ -106,30 +106,30 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 						tagInfo.addFieldIndex(split[i].substring(pos + 1, split[i].length()));
 					}
 				}
-			} else if (paperTag.startsWith("<微博")) {
+			} else if (tagText.startsWith("<微博")) {
 				tagInfo.addField("微博");
-				if(paperTag.contains("sina")){
+				if(tagText.contains("sina")){
 					sourceType = 1;
-				}else if(paperTag.contains("qq")){
+				}else if(tagText.contains("qq")){
 					sourceType = 2;
 				}
-			} else if (paperTag.startsWith("<功能")) {
+			} else if (tagText.startsWith("<功能")) {
 				tagInfo.addField("功能");
-				if(paperTag.contains("刷新")){
+				if(tagText.contains("刷新")){
 					functionType=ItemType.REFRESH;
-				}else if(paperTag.contains("收藏")){
+				}else if(tagText.contains("收藏")){
 					functionType=ItemType.FAVORITE;
-				}else if(paperTag.contains("搜索")){
+				}else if(tagText.contains("搜索")){
 					functionType=ItemType.SEARCH;
-				}else if(paperTag.contains("查看评论")){
+				}else if(tagText.contains("查看评论")){
 					functionType=ItemType.SEE_COMMENTS;
-				}else if(paperTag.contains("撰写评论")){
+				}else if(tagText.contains("撰写评论")){
 					functionType=ItemType.WRITE_COMMENTS;
 				}
 			} else {
 				// Every piece becomes a field, but only pieces with "#" add an index, so fields
 				// and indexes can differ in count. The channel name stays unset.
-				String[] split = paperTag.split(">");
+				String[] split = tagText.split(">");
 				for (int i = 0; i < split.length; i++) {
 					int pos = split[i].indexOf("#");
 					if (pos != -1) {
@@ -218,14 +218,14 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 			// Only the field at stepIndex is rendered; one element shows one field.
 			if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagTitle))) // 题目
 			{
-				ImageItem itemTemp = new ImageItem();
-				itemTemp.copyFrom(pageData);
+				ImageItem fieldItem = new ImageItem();
+				fieldItem.copyFrom(element);
 				if (newsContent==null) {
-					itemTemp.setText("");
+					fieldItem.setText("");
 				} else {
-					itemTemp.setText(newsContent.getTitle());//填入获取的内容
+					fieldItem.setText(newsContent.getTitle());//填入获取的内容
 				}
-				ImageLayout imageLayout = new ImageLayout(itemTemp);
+				ImageLayout imageLayout = new ImageLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				
 				// No click overlay is added when the view is tagged "contentPage".
@@ -239,14 +239,14 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagSource)))
 			{
-				ImageItem itemTemp = new ImageItem();
-				itemTemp.copyFrom(pageData);
+				ImageItem fieldItem = new ImageItem();
+				fieldItem.copyFrom(element);
 				if (newsContent==null) {
-					itemTemp.setText("");
+					fieldItem.setText("");
 				} else {
-					itemTemp.setText(newsContent.getSource());
+					fieldItem.setText(newsContent.getSource());
 				}
-				ImageLayout imageLayout = new ImageLayout(itemTemp);
+				ImageLayout imageLayout = new ImageLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				pageViews.setSourceView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
@@ -262,54 +262,54 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 					}
 				}
 
-				ImageItem itemTemp = new ImageItem();
-				itemTemp.copyFrom(pageData);
-				SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
+				ImageItem fieldItem = new ImageItem();
+				fieldItem.copyFrom(element);
+				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 				// -1 means there is no news item: today's date is shown as yyyy-MM-dd and no view
 				// is stored.
 				if (getPageIndex() == -1) {
-					itemTemp.setText(s.format(new Date()));
+					fieldItem.setText(dateFormat.format(new Date()));
 				} else {
 					if (newsContent==null) {
-						itemTemp.setText("");
+						fieldItem.setText("");
 					} else {
-						itemTemp.setText(s.format(newsContent.getDate()));
+						fieldItem.setText(dateFormat.format(newsContent.getDate()));
 					}
 				}
 
-				ImageLayout imageLayout = new ImageLayout(itemTemp);
+				ImageLayout imageLayout = new ImageLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				if (getPageIndex() != -1)
 					pageViews.setDateView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagBody))) // 正文
 			{
-				ImageItem itemTemp = new ImageItem();
-				itemTemp.copyFrom(pageData);
+				ImageItem fieldItem = new ImageItem();
+				fieldItem.copyFrom(element);
 				// getMaxTextCount gives how many characters fit in the box. A result of 0 is retried at
 				// font size 12.
-				int temp = CommentStore.getMaxTextCount(itemTemp.getFontSize(), itemTemp.getHeight(), itemTemp.getWidth(),
+				int maxTextCount = CommentStore.getMaxTextCount(fieldItem.getFontSize(), fieldItem.getHeight(), fieldItem.getWidth(),
 						model.getTouchScale());
-				if (temp == 0)
-					temp = CommentStore.getMaxTextCount(12f, itemTemp.getHeight(), itemTemp.getWidth(), model.getTouchScale());
+				if (maxTextCount == 0)
+					maxTextCount = CommentStore.getMaxTextCount(12f, fieldItem.getHeight(), fieldItem.getWidth(), model.getTouchScale());
 				if (newsContent==null) {
-					itemTemp.setText("");
+					fieldItem.setText("");
 				} else {
 					// Only a positive count truncates; a negative count leaves the body whole.
-					if (temp > 0 && newsContent.getBody().length() > temp) {
-						itemTemp.setText(CommentStore.truncate(newsContent.getBody(), temp));
+					if (maxTextCount > 0 && newsContent.getBody().length() > maxTextCount) {
+						fieldItem.setText(CommentStore.truncate(newsContent.getBody(), maxTextCount));
 					} else {
-						itemTemp.setText(newsContent.getBody());//填入获取的内容
+						fieldItem.setText(newsContent.getBody());//填入获取的内容
 					}
 				}
-				ImageLayout imageLayout = new ImageLayout(itemTemp);
+				ImageLayout imageLayout = new ImageLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				
 				if(view.getTag() == null || !view.getTag().equals("contentPage")){//如果是内容页 则不可点击
 			 		addClickOverlay(view, model, getPageIndex());
 				}
 				
-				imageLayout.getTextView().setTag(ViewIds.charsPerLine, temp);// 记录正文的字符数
+				imageLayout.getTextView().setTag(ViewIds.charsPerLine, maxTextCount);// 记录正文的字符数
 				pageViews.setBodyView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagWebPage)))
@@ -325,11 +325,11 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 					tagInfo.setContentId(0);
 					imageData.setSource("");
 				}
-				imageData.setX(pageData.getX());
-				imageData.setY(pageData.getY());
-				imageData.setWidth(pageData.getWidth());
-				imageData.setHeight(pageData.getHeight());
-				imageData.setStyle(pageData.getStyle());
+				imageData.setX(element.getX());
+				imageData.setY(element.getY());
+				imageData.setWidth(element.getWidth());
+				imageData.setHeight(element.getHeight());
+				imageData.setStyle(element.getStyle());
 				imageData.setPaperTag(tagInfo);
 
 				PaperPageBuilder paperPageBuilder = new PaperPageBuilder(imageData);
@@ -347,35 +347,35 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagMedia)))
 			{
 				MediaData mediaData = new MediaData();
-				mediaData.setHeight(pageData.getHeight());
-				mediaData.setWidth(pageData.getWidth());
-				mediaData.setX(pageData.getX());
-				mediaData.setY(pageData.getY());
+				mediaData.setHeight(element.getHeight());
+				mediaData.setWidth(element.getWidth());
+				mediaData.setX(element.getX());
+				mediaData.setY(element.getY());
 
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagLink)))// 链接
 			{
-				ImageItem itemTemp = new ImageItem();
-				itemTemp.copyFrom(pageData);
+				ImageItem fieldItem = new ImageItem();
+				fieldItem.copyFrom(element);
 				if (newsContent==null) {
-					itemTemp.setText("");
+					fieldItem.setText("");
 				} else {
-					itemTemp.setText(newsContent.getLink());
+					fieldItem.setText(newsContent.getLink());
 					tagInfo.setContentId(newsContent.getId());
 				}
 				
-				itemTemp.setPaperTag(tagInfo);
+				fieldItem.setPaperTag(tagInfo);
 				// Rendered as type "url" carrying tagInfo, whose contentId is updated only when an
 				// item exists.
-				itemTemp.setType("url");
-				ImageLayout imageLayout = new ImageLayout(itemTemp);
+				fieldItem.setType("url");
+				ImageLayout imageLayout = new ImageLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagNewsItem))) {
-				NewsItemLayout imageLayout = new NewsItemLayout(pageData,functionType);
-				imageLayout.setContent(newsContent);
-				imageLayout.load(context, view, model, option);
+				NewsItemLayout itemLayout = new NewsItemLayout(element,functionType);
+				itemLayout.setContent(newsContent);
+				itemLayout.load(context, view, model, option);
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagImage))) {
-				PaperImageBlock layout = new PaperImageBlock(pageData);
+				PaperImageBlock layout = new PaperImageBlock(element);
 				layout.setPaperTag(tagInfo);
 				layout.setPageIndex(pageIndex);
 				layout.setSourceType(sourceType);
@@ -399,7 +399,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 	private void addClickOverlay(AbsoluteLayout pageView, final ReaderConfig model, final int index) {
 		View clickView = new View(context);
 		pageView.addView(clickView,
-				LayoutElement.createLayoutParams(model, pageData.getX(), pageData.getY(), pageData.getWidth(), pageData.getHeight()));
+				LayoutElement.createLayoutParams(model, element.getX(), element.getY(), element.getWidth(), element.getHeight()));
 		if (context instanceof PaperReader) {
 			final PaperReader reader = (PaperReader) context;
 			clickView.setOnClickListener(new LinkClickListener(this, model, reader, index));
