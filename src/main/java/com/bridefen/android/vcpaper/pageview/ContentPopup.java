@@ -53,12 +53,12 @@ public class ContentPopup extends BasePopup{
 			ReaderConfig layoutInfo, PageData pageData) {
 
 		if (mContext instanceof PaperReader) {
-			PaperReader mContent = (PaperReader) mContext;
+			PaperReader reader = (PaperReader) mContext;
 			contentLayout = new AbsoluteLayout(mContext);
 			contentLayout.setTag("contentPage");
 
-			mContent.fillChildPage(pageData, contentLayout);
-			mContent.showPage(pageData, contentLayout);
+			reader.fillChildPage(pageData, contentLayout);
+			reader.showPage(pageData, contentLayout);
 
 			contentLayout.setOnTouchListener(new ContentTouchListener(this));
 			mLayout.addView(contentLayout);

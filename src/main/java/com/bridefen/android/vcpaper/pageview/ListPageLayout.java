@@ -60,7 +60,7 @@ public class ListPageLayout extends LayoutElement {
 		for(ItemData itemData: (List<ItemData>) source.getItems()) {
 			
 			//判断是不是列表布局
-			boolean hasPageTitle = false;
+			boolean isListItem = false;
 			
 			Iterator imgItr = itemData.getImages().iterator();
 			
@@ -70,14 +70,14 @@ public class ListPageLayout extends LayoutElement {
 				String id = img.getName();
 				
 				if(id.contains("列表")){
-					hasPageTitle = true;
+					isListItem = true;
 					break;
 				}
 			}
 			
 			// List items are added unchanged. Other items are copied so their image positions can
 			// be shifted without touching the source.
-			if(hasPageTitle) {
+			if(isListItem) {
 				
 				listSection.addItem(itemData);
 				
@@ -101,18 +101,18 @@ public class ListPageLayout extends LayoutElement {
 	public boolean load(Context context, AbsoluteLayout target,
 			ReaderConfig layoutInfo, LoadOptions loadOptions) {
 		
-		AbsoluteLayout codeLayout = new AbsoluteLayout(context);
+		AbsoluteLayout headerLayout = new AbsoluteLayout(context);
 		
 		PageHost pageHost = new PageHost(otherSection);
 		pageHost.setEmbedded(true);
 		pageHost.setPageData(layoutConfig );
 		pageHost.setFitHeight(true);
 		
-		pageHost.load(context, codeLayout, layoutInfo, loadOptions);
+		pageHost.load(context, headerLayout, layoutInfo, loadOptions);
 		
 		
 		PageListLayout listLayout = new PageListLayout(listSection);
-		listLayout.setHeaderView(codeLayout);
+		listLayout.setHeaderView(headerLayout);
 		
 		// Page items with no style of their own inherit the configured page style. This has to
 		// happen before listLayout.load().

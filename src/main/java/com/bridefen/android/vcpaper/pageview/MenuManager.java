@@ -97,7 +97,7 @@ public class MenuManager {
 		if(menuData.getLoaded()==1)return;
 		String basePath = config.getBasePath();
 		
-		BookParser parse = new BookParser();
+		BookParser parser = new BookParser();
 
 		// With source type 1 or read mode 1, the menu file must exist on disk first. Read mode 1
 		// always reads through BookFiles.
@@ -110,14 +110,14 @@ public class MenuManager {
 			
 			if (config.getReadMode() == 1) {
 				
-				menuData = parse.parseNav(
+				menuData = parser.parseNav(
 						com.bridefen.android.storage.BookFiles
 								.openStream(mContext, config
 										.getSourceType(),
 										config.getBookPath(), basePath
 												+ fileName), menuData);
 			} else {
-				menuData = parse.parseNav(menuFile, menuData);
+				menuData = parser.parseNav(menuFile, menuData);
 			}
 			
 		} else {
@@ -130,7 +130,7 @@ public class MenuManager {
 					menuData = null;
 					return;
 				}
-				menuData = parse.parseNav(
+				menuData = parser.parseNav(
 						com.bridefen.android.storage.BookFiles
 								.openStream(mContext,
 										config.getSourceType(), config
@@ -140,7 +140,7 @@ public class MenuManager {
 				FileManager fileReader = new FileManager();
 				InputStream is = fileReader.open(basePath + fileName,
 						mContext);
-				menuData = parse.parseNav(is, menuData);
+				menuData = parser.parseNav(is, menuData);
 				try {
 					if (is == null) {
 						menuData = null;

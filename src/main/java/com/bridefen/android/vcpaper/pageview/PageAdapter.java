@@ -57,8 +57,8 @@ public class PageAdapter extends BaseAdapter {
 	public int getCount() {
 		// For example, first=3, last=7 with a header gives 7-3+1+1 = 6 rows. An inverted range is
 		// clamped to 0.
-		int l = getLast() - first + 1 + hasHeader;
-		return l < 0 ? 0 : l;
+		int count = getLast() - first + 1 + hasHeader;
+		return count < 0 ? 0 : count;
 	}
 
 	@Override
@@ -72,26 +72,26 @@ public class PageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View divideLineView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		PaperPageView contentView;
 		// The header is returned as-is and never recycled into a page view.
 		if(hasHeader == 1 && position == 0) {
 			return headerView;
 		}
-		if (divideLineView == null) {
+		if (convertView == null) {
 			contentView = new PaperPageView(context);
-			divideLineView=contentView;
-			divideLineView.setTag(contentView);
+			convertView=contentView;
+			convertView.setTag(contentView);
 		} else {
 			// A recycled view with no tag gives null here. The check below then makes a new page
 			// view.
-			contentView = (PaperPageView) divideLineView.getTag();
+			contentView = (PaperPageView) convertView.getTag();
 			
 		}
 		if (contentView == null) {
 			contentView = new PaperPageView(context);
-			divideLineView=contentView;
+			convertView=contentView;
 		}
 		
 		// Maps the row to a page number. For example, with first=3 and a header, row 1 shows page

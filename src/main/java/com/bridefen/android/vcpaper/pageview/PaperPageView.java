@@ -202,10 +202,10 @@ public class PaperPageView extends FrameLayout{
 			}
 			else if(paperItem.getType().equalsIgnoreCase(context.getString(ResourceIds.imageTag))) {//稿件相应的图片
 				view = new ImageView(context);
-				ImageItem item1 = new ImageItem();
-				item1.copyFrom(imageItem);
+				ImageItem imageCopy = new ImageItem();
+				imageCopy.copyFrom(imageItem);
 				if (content == null || content.getImageUrl() == null) {
-					item1.setSource("");
+					imageCopy.setSource("");
 				} else {
 					// The directory is created before loading so the loader has somewhere to cache
 					// the file, which is named by article id.

@@ -19,12 +19,12 @@ import com.bridefen.android.reader.share.ShareActivity;
 class ShareClickListener implements View.OnClickListener{
 
 	final PaperImageBlock owner;
-	private final ReaderConfig layout;
+	private final ReaderConfig config;
 	private final Context context;
 	
-	ShareClickListener(PaperImageBlock block, ReaderConfig paperLayout, Context context){
+	ShareClickListener(PaperImageBlock block, ReaderConfig config, Context context){
 		owner = block;
-		layout = paperLayout;
+		this.config = config;
 		this.context = context;
 	}
 	
@@ -33,7 +33,7 @@ class ShareClickListener implements View.OnClickListener{
 		// The article is looked up once, on the first click, and kept on the block. owner.pageIndex is
 		// passed as it stands, without subtracting one.
 		if(owner.content == null)//保证没有多余的判断
-			owner.content = layout.findNewsContent(owner.pageIndex, owner.paperTag.getChannelName());
+			owner.content = config.findNewsContent(owner.pageIndex, owner.paperTag.getChannelName());
 		
 			// Without an article a notice is shown and sharing does not start.
 			if(owner.content == null){
@@ -48,11 +48,11 @@ class ShareClickListener implements View.OnClickListener{
 			// The article's files are searched under a hidden directory named "." plus the article
 			// id.
 			String path = AccountStore.getDataDir(context) + "/." + owner.content.getId();
-			String str = Uri.decode(owner.content.getImageUrl());
+			String decodedUrl = Uri.decode(owner.content.getImageUrl());
 			// The image name is the text after the last '=' of the decoded URL: "a?name=x.jpg"
 			// gives "x.jpg". With no '=', lastIndexOf is -1 and the whole string is used.
-			int index = str.lastIndexOf("=");
-			String imageName = str.substring(index + 1);
+			int index = decodedUrl.lastIndexOf("=");
+			String imageName = decodedUrl.substring(index + 1);
 			if(!TextUtils.isEmpty(imageName))
 				bundle.putString("IMAGE", owner.findFile(path, imageName));
 			else
