@@ -1,7 +1,6 @@
 package com.bridefen.android.vcpaper;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.ViewIds;
@@ -20,14 +19,12 @@ class EditModeClickListener implements View.OnClickListener {
 			if (activity.editButton.getText().equals(activity.getString(ResourceIds.editLabel))) {
 				activity.editButton.setText(activity.getString(ResourceIds.doneLabel));
 				activity.editMode = true;
-				LinearLayout layout = (LinearLayout)activity.findViewById(ViewIds.editBar);
-				layout.setVisibility(View.VISIBLE);
+				activity.findViewById(ViewIds.editBar).setVisibility(View.VISIBLE);
 				// Refreshing rebuilds the rows so they swap between icon and checkbox.
 				activity.adapter.notifyDataSetChanged();
 			} else {
 				activity.editButton.setText(activity.getString(ResourceIds.editLabel));
-				LinearLayout layout = (LinearLayout)activity.findViewById(ViewIds.editBar);
-				layout.setVisibility(View.GONE);
+				activity.findViewById(ViewIds.editBar).setVisibility(View.GONE);
 				activity.editMode = false;
 				activity.adapter.notifyDataSetChanged();
 			}

@@ -67,9 +67,8 @@ public class ListPageLayout extends LayoutElement {
 			while(imgItr.hasNext()) {
 				
 				ImageItem img = (ImageItem) imgItr.next();
-				String id = img.getName();
 				
-				if(id.contains("列表")){
+				if(img.getName().contains("列表")){
 					isListItem = true;
 					break;
 				}

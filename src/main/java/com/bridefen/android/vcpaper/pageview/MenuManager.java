@@ -75,8 +75,7 @@ public class MenuManager {
 					LoadOptions option = new LoadOptions();
 					option.setPageId(menuData.getPageId());
 					imgLayout.load(context, mainLayout, config, option);
-					TextView textView = imgLayout.getTextView();
-					titleView = textView;
+					titleView = imgLayout.getTextView();
 					break;
 				}
 			}

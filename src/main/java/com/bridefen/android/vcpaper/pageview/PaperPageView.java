@@ -107,7 +107,6 @@ public class PaperPageView extends FrameLayout{
 			if(content == null)//保证每版只查找一次
 			    content = pageInfo.findNewsContent(index - 1, paperItem.getChannelId());
 			
-			CommentStore.getViewCache();
 			PageViews views;
 			// The cache maps channel id to zero-based page index to a PageViews holder. The inner
 			// map is created on first sight, so later tags for the same channel and page fill the
