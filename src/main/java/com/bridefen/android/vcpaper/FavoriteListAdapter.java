@@ -58,17 +58,17 @@ class FavoriteListAdapter extends BaseAdapter {
             layoutinflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(LayoutRes.favoriteItem, null);
             final CheckBox chkSelect = (CheckBox) view.findViewById(ViewIds.itemCheck);
-            final ImageView imageId = (ImageView) view.findViewById(ViewIds.itemIcon);
+            final ImageView icon = (ImageView) view.findViewById(ViewIds.itemIcon);
             // A checked array shorter than the list leaves the extra boxes unchecked.
             if (activity.checked != null && i < activity.checked.length) {
                 chkSelect.setChecked(activity.checked[i]);
             }
             if (!activity.editMode) {
                 chkSelect.setVisibility(View.GONE);
-                imageId.setVisibility(View.VISIBLE);
+                icon.setVisibility(View.VISIBLE);
             } else {
                 chkSelect.setVisibility(View.VISIBLE);
-                imageId.setVisibility(View.GONE);
+                icon.setVisibility(View.GONE);
             }
             // The state is restored before this listener is attached, so the restore is not
             // written back. Later changes update checked[i] where the array reaches i.
@@ -83,8 +83,8 @@ class FavoriteListAdapter extends BaseAdapter {
             final TextView title = (TextView) view.findViewById(ViewIds.itemTitle);
             title.setText(((NewsContent) items.get(i)).getTitle());
             title.getPaint().setFakeBoldText(true);
-            TextView content = (TextView) view.findViewById(ViewIds.itemBody);
-            content.setText(((NewsContent) items.get(i)).getBody());
+            TextView body = (TextView) view.findViewById(ViewIds.itemBody);
+            body.setText(((NewsContent) items.get(i)).getBody());
             TextView date = (TextView) view.findViewById(ViewIds.itemDate);
 
             if (((NewsContent) items.get(i)).getDate() == null) {

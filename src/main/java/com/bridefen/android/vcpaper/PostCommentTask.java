@@ -52,15 +52,15 @@ class PostCommentTask extends AsyncTask<String, Void, Integer> {
 			handleResult(result);
 		}
 
-		protected void handleResult(Integer stringId) {
+		protected void handleResult(Integer result) {
 			
 			activity.progressView.setVisibility(View.GONE);
 			// The notifier gets every code, 0 included.
-			ResultNotifier.show(activity, stringId);
+			ResultNotifier.show(activity, result);
 
 			// Only success sets RESULT_OK and closes. On failure the screen stays open with the
 			// text kept.
-			if (stringId.intValue() == 0) {
+			if (result.intValue() == 0) {
 				activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			}
