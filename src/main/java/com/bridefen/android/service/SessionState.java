@@ -8,6 +8,6 @@ public class SessionState {
     public static String username;
     public static String sessionToken;
     public static String password;
-    /** Type of the ad event the reader records when it returns after an ad (reader-core). */
+    /** Type of the ad event the reader records when it returns after an ad. */
     public static final String AD_EVENT_TYPE = "ad_view";
 }
