@@ -34,7 +34,7 @@ public class NewsItemLayout extends LayoutElement {
 				createLayoutParams(layoutInfo,
 						item.getX(), item.getY(),
 						item.getWidth(), item.getHeight()));
-		layout.setOnClickListener(new CommentClickListener(this,context));
+		layout.setOnClickListener(new FunctionClickListener(this,context));
 		return true;
 	}
 

@@ -15,11 +15,11 @@ import com.bridefen.android.vcpaper.SeeCommentsActivity;
 import com.bridefen.android.vcpaper.WriteCommentsActivity;
 import com.bridefen.android.vcpaper.common.ItemType;
 
-class CommentClickListener implements View.OnClickListener {
+class FunctionClickListener implements View.OnClickListener {
 	final NewsItemLayout owner;
 	private final Context context;
 
-	CommentClickListener(NewsItemLayout owner,Context context) {
+	FunctionClickListener(NewsItemLayout owner,Context context) {
 		this.owner = owner;
 		this.context=context;
 	}
