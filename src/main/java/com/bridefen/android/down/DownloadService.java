@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
-import com.bridefen.android.data.ConfigReader;
+import com.bridefen.android.data.ShelfStore;
 import com.bridefen.android.exception.ErrorCodeException;
 import com.bridefen.android.exception.NetworkException;
 import com.bridefen.android.exception.ServerException;
@@ -108,7 +108,7 @@ public class DownloadService extends Service {
             task.setState(DownloadTask.STATE_DOWNLOADING);
             saveCover(task);
             registry.addTask(task);
-            new ConfigReader(this).addBook(task.getBook());
+            new ShelfStore(this).addBook(task.getBook());
             if ("key".equals(method)) {
                 broadcast(new Intent("down_finish").putExtra("pwd_id", id).putExtra("pwd_message", answer.optString("message")));
             } else {

@@ -21,7 +21,7 @@ public class MyApplication extends Application {
 	/** The account logged on now (set by the log-on); null before the first log-on. */
 	public static AppConfig appConfig;
 
-	/** The books on the shelf, as data.ConfigReader keeps them. */
+	/** The books on the shelf, as data.ShelfStore keeps them. */
 	public static List<Book> books;
 
 	/** The covers shown lately, kept in memory (the store grid's image loader uses it). */

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
-import com.bridefen.android.data.ConfigReader;
+import com.bridefen.android.data.ShelfStore;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.resources.R;
 
@@ -29,7 +29,7 @@ class DownloadReceiver extends BroadcastReceiver {
         if (startId > 0) {
             // The config is re-read before refreshing, so the fragments redraw from the current
             // stored state.
-            MyApplication.books = new ConfigReader(context).loadBooks();
+            MyApplication.books = new ShelfStore(context).loadBooks();
             this.refreshFragments(DownloadCommand.start, startId);
         }
         int completeId = intent.getIntExtra("complet_id", -1);
@@ -64,7 +64,7 @@ class DownloadReceiver extends BroadcastReceiver {
             Toast.makeText(context, pwdMessage, 0).show();
             // This is the same reload-and-refresh as a start event, after a short toast with the
             // message.
-            MyApplication.books = new ConfigReader(context).loadBooks();
+            MyApplication.books = new ShelfStore(context).loadBooks();
             this.refreshFragments(DownloadCommand.start, pwdId);
         }
         int deleteId = intent.getIntExtra("delete", -1);

@@ -64,7 +64,7 @@ public class StartActivity extends BaseActivity
             com.bridefen.android.screen.phone.DeviceHelper.prepare();
             // This is set before the network check, so the shelf list exists on both the online and
             // the offline path.
-            MyApplication.books = new com.bridefen.android.data.ConfigReader(this)
+            MyApplication.books = new com.bridefen.android.data.ShelfStore(this)
                     .loadBooks();
             com.bridefen.android.down.DownloadInitializer.getInstance(this);
             com.bridefen.android.screen.phone.DeviceHelper.attach(this);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
-import com.bridefen.android.data.ConfigReader;
+import com.bridefen.android.data.ShelfStore;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.screen.phone.MyApplication;
 
@@ -27,9 +27,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         if (dialog != null)
             dialog.dismiss();
 
-        ConfigReader reader = new ConfigReader(adapter.fragment.getActivity());
+        ShelfStore shelf = new ShelfStore(adapter.fragment.getActivity());
         // The stored entry is removed by the id as a string.
-        reader.deleteBook(new StringBuilder().append(bookId).toString());
+        shelf.deleteBook(new StringBuilder().append(bookId).toString());
         long endTime = System.currentTimeMillis();
         Log.d("Time", (endTime - startTime) + "");
         // Leaving the loop right after remove means the iterator is not used again once the list

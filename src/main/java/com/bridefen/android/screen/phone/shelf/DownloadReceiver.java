@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bridefen.android.data.ConfigReader;
+import com.bridefen.android.data.ShelfStore;
 import com.bridefen.android.screen.phone.MyApplication;
 import com.bridefen.android.screen.phone.home.DownloadCommand;
 
@@ -28,7 +28,7 @@ class DownloadReceiver extends BroadcastReceiver {
         if (id > 0) {
             // Start reloads the shared list that BookAdapter reads, then sets the downloading
             // badge.
-            MyApplication.books = new ConfigReader(context).loadBooks();
+            MyApplication.books = new ShelfStore(context).loadBooks();
             dispatchDownloadEvent(DownloadCommand.start, id);
         }
 
@@ -56,7 +56,7 @@ class DownloadReceiver extends BroadcastReceiver {
         // badge.
         id = intent.getIntExtra("pwd_id", -1);
         if (id > 0) {
-            MyApplication.books = new ConfigReader(context).loadBooks();
+            MyApplication.books = new ShelfStore(context).loadBooks();
             dispatchDownloadEvent(DownloadCommand.start, id);
         }
     }

@@ -16,7 +16,7 @@ import com.android.vending.billing.InAppBillingService;
 import com.bridefen.AppDriver;
 import com.bridefen.TestServer;
 import com.bridefen.android.AccountStore;
-import com.bridefen.android.data.ConfigReader;
+import com.bridefen.android.data.ShelfStore;
 import com.bridefen.android.down.DownloadInitializer;
 import com.bridefen.android.models.AppConfig;
 import com.bridefen.android.screen.phone.PhoneApp;
@@ -72,12 +72,12 @@ public class OrderActivityTest {
         enterKey(home, "guess");
         PhoneApp.until(() -> "Wrong key for this book".equals(PhoneApp.toast()));
         assertNull(DownloadInitializer.getInstance(app).getTask(303));
-        assertTrue(new ConfigReader(app).loadBooks().isEmpty());
+        assertTrue(new ShelfStore(app).loadBooks().isEmpty());
 
         enterKey(home, "open-sesame");
         PhoneApp.until(() -> downloaded(303));
         assertTrue(ShadowToast.showedToast("Key accepted, the book is downloading"));
-        assertEquals(303, new ConfigReader(app).loadBooks().get(0).getSkus().get(0).getId());
+        assertEquals(303, new ShelfStore(app).loadBooks().get(0).getSkus().get(0).getId());
     }
 
     /** Presses the priced book and answers its order screen. */

@@ -19,7 +19,7 @@ import android.os.Environment;
 import com.bridefen.AppDriver;
 import com.bridefen.TestServer;
 import com.bridefen.android.AccountStore;
-import com.bridefen.android.data.ConfigReader;
+import com.bridefen.android.data.ShelfStore;
 import com.bridefen.android.models.AppConfig;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.screen.phone.MyApplication;
@@ -131,7 +131,7 @@ public class StartActivityTest {
     public void offlineStartOpensTheShelfWithTheSavedBooks() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        new ConfigReader(app).addBook(new Book(new JSONObject("{\"id\": 7, \"title\": \"Kept Book\", \"skus\": "
+        new ShelfStore(app).addBook(new Book(new JSONObject("{\"id\": 7, \"title\": \"Kept Book\", \"skus\": "
                 + "[{\"id\": 70, \"url\": \"x\"}]}")));
 
         Activity top = AppDriver.launch(StartActivity.class, 300);

@@ -17,7 +17,7 @@ import android.widget.GridView;
 
 import com.bridefen.AppDriver;
 import com.bridefen.TestServer;
-import com.bridefen.android.data.ConfigReader;
+import com.bridefen.android.data.ShelfStore;
 import com.bridefen.android.down.DownloadInitializer;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.image.BitmapCache;
@@ -92,7 +92,7 @@ public class ShelfTest {
     public void aFreeBookDownloadsUnpacksShowsWithItsCoverAndOpensInTheReader() throws Exception {
         ShelfActivity shelf = PhoneApp.openShelf(home); // open through the download
         downloadFreeBook();
-        assertEquals(SKU, new ConfigReader(app).loadBooks().get(0).getSkus().get(0).getId());
+        assertEquals(SKU, new ShelfStore(app).loadBooks().get(0).getSkus().get(0).getId());
         assertFalse(new File(AppConstants.bookDirectory + SKU, "package.zip").exists());
         assertTrue(PhoneApp.toast().endsWith(app.getString(R.string.down_finish)));
 
@@ -158,7 +158,7 @@ public class ShelfTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PhoneApp.until(() -> !opf().getParentFile().exists());
         assertEquals(0, ((GridView) shelf.findViewById(R.id.shelf_book_grid)).getCount());
-        assertTrue(new ConfigReader(app).loadBooks().isEmpty());
+        assertTrue(new ShelfStore(app).loadBooks().isEmpty());
         assertNull(task());
     }
 

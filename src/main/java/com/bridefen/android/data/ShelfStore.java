@@ -17,11 +17,11 @@ import java.util.List;
  * The shelf's saved book list (the app's file "shelf"), newest first. A book is known by its
  * first SKU's id.
  */
-public class ConfigReader {
+public class ShelfStore {
     private static final Object lock = new Object();
     private final File file;
 
-    public ConfigReader(Context context) {
+    public ShelfStore(Context context) {
         file = new File(context.getFilesDir(), "shelf");
     }
 
