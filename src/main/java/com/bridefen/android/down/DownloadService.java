@@ -36,7 +36,7 @@ import java.util.zip.ZipInputStream;
  * Downloads book packages. "start" asks the server for the SKU's package (sending the order:
  * type, fee, OrderType, OrderMethod, OutReceipt, key; for a key order the typed key is the fee),
  * saves the cover for the shelf, then fetches the package into AppConstants.bookDirectory + id and
- * unpacks it there. "pause", "restart" and "delete" act on tasks that DownloadInitializer has marked.
+ * unpacks it there. "pause", "restart" and "delete" act on tasks that DownloadRegistry has marked.
  * Every step is told with a "down_finish" broadcast.
  */
 public class DownloadService extends Service {
@@ -70,7 +70,7 @@ public class DownloadService extends Service {
                 }
             }.start();
         } else if ("restart".equals(action)) {
-            DownloadTask task = DownloadInitializer.getInstance(this).getTask(id);
+            DownloadTask task = DownloadRegistry.getInstance(this).getTask(id);
             if (task != null) {
                 startWorker(task);
             }
@@ -82,7 +82,7 @@ public class DownloadService extends Service {
     public void onDestroy() {
         synchronized (workers) {
             for (int id : workers.keySet()) {
-                DownloadInitializer.getInstance(this).pauseTask(id);
+                DownloadRegistry.getInstance(this).pauseTask(id);
             }
             workers.clear();
         }
@@ -94,7 +94,7 @@ public class DownloadService extends Service {
         DownloadTask task = (DownloadTask) intent.getSerializableExtra("task");
         int id = task.getId();
         String method = intent.getStringExtra("OrderMethod");
-        DownloadInitializer registry = DownloadInitializer.getInstance(this);
+        DownloadRegistry registry = DownloadRegistry.getInstance(this);
         if (registry.getTask(id) != null) {
             return;
         }
@@ -161,7 +161,7 @@ public class DownloadService extends Service {
     }
 
     private void download(DownloadTask task, Thread worker) {
-        DownloadInitializer registry = DownloadInitializer.getInstance(this);
+        DownloadRegistry registry = DownloadRegistry.getInstance(this);
         int id = task.getId();
         File dir = new File(AppConstants.bookDirectory + id);
         File zip = new File(dir, "package.zip");

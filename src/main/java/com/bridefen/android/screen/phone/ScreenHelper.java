@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
-import com.bridefen.android.down.DownloadInitializer;
+import com.bridefen.android.down.DownloadRegistry;
 import com.bridefen.android.models.Book;
 import com.bridefen.android.models.BookSku;
 import com.bridefen.android.screen.phone.resources.R;
@@ -228,7 +228,7 @@ public class ScreenHelper {
 		// Order of precedence: an existing download task gives downing; otherwise a shelf match
 		// gives read, then a password flag of "1" gives pwd, then a positive price gives fee, and
 		// anything else gives down.
-		if(DownloadInitializer.getInstance(context).getTask(bookId) == null){
+		if(DownloadRegistry.getInstance(context).getTask(bookId) == null){
 			for(final Book temp:list){
 				if(temp.getSkus().get(0).getId() == bookId){
 					return DownloadState.read;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.slidingmenu.lib.SlidingMenu;
 import com.bridefen.android.account.DataCache;
-import com.bridefen.android.down.DownloadInitializer;
+import com.bridefen.android.down.DownloadRegistry;
 import com.bridefen.android.down.DownloadService;
 import com.bridefen.android.screen.phone.AppConfig;
 import com.bridefen.android.screen.phone.BaseSlidingActivity;
@@ -281,7 +281,7 @@ public class HomeActivity extends BaseSlidingActivity {
 		if (currentTab == commentTag || currentTab == detailTag) {
 			downloadButton.setVisibility(View.INVISIBLE);
 		} else {
-			if (DownloadInitializer.getInstance(this).getTasks().size() > 0) {
+			if (DownloadRegistry.getInstance(this).getTasks().size() > 0) {
 				downloadButton.setVisibility(View.VISIBLE);
 			} else {
 				downloadButton.setVisibility(View.INVISIBLE);

@@ -66,7 +66,7 @@ public class StartActivity extends BaseActivity
             // the offline path.
             MyApplication.books = new com.bridefen.android.data.ShelfStore(this)
                     .loadBooks();
-            com.bridefen.android.down.DownloadInitializer.getInstance(this);
+            com.bridefen.android.down.DownloadRegistry.getInstance(this);
             com.bridefen.android.screen.phone.DeviceHelper.attach(this);
             final boolean isNetworkAvailable = com.bridefen.android.screen.phone.DeviceHelper.isNetworkAvailable(this);
             if (isNetworkAvailable)

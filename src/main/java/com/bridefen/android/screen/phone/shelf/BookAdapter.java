@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bridefen.android.down.DownloadInitializer;
+import com.bridefen.android.down.DownloadRegistry;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.image.BitmapCache;
 import com.bridefen.android.image.ImageStorage;
@@ -134,7 +134,7 @@ public class BookAdapter extends BaseAdapter {
     private void bindState(BookViewHolder holder, int position, Book book) {
         // The badge follows this book's download task. With no task, the book is tagged read.
         int bookId = book.getSkus().get(0).getId();
-        DownloadTask t = DownloadInitializer.getInstance(fragment.getActivity()).getTask(bookId);
+        DownloadTask t = DownloadRegistry.getInstance(fragment.getActivity()).getTask(bookId);
         if (t == null) {
             holder.badge.setVisibility(View.INVISIBLE);
             holder.progress.setVisibility(View.INVISIBLE);

@@ -2,7 +2,7 @@ package com.bridefen.android.screen.phone.shelf;
 
 import android.os.Message;
 
-import com.bridefen.android.down.DownloadInitializer;
+import com.bridefen.android.down.DownloadRegistry;
 
 /**
  * 获取当前下载状态
@@ -20,7 +20,7 @@ class RefreshThread extends Thread {
             synchronized (this) {
                 // Sleeps while refreshing is off or no tasks exist. destroyed is checked only in
                 // this loop, so the thread exits from here.
-                while (!fragment.refreshEnabled || DownloadInitializer.getInstance(fragment.getActivity()).getTaskCount() <= 0) {
+                while (!fragment.refreshEnabled || DownloadRegistry.getInstance(fragment.getActivity()).getTaskCount() <= 0) {
                     if (fragment.destroyed)
                         return;
                     try {

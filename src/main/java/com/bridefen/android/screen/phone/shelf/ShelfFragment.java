@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 
 import com.bridefen.android.down.DownloadService;
-import com.bridefen.android.down.DownloadInitializer;
+import com.bridefen.android.down.DownloadRegistry;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.image.ImageLoader;
 import com.bridefen.android.screen.phone.BaseFragment;
@@ -21,7 +21,7 @@ import com.bridefen.android.screen.phone.resources.R;
 
 /**
  * Shows the shelf books in a grid. Keeps their badges and progress bars in step with
- * DownloadInitializer.
+ * DownloadRegistry.
  */
 public class ShelfFragment extends BaseFragment {
     BookAdapter bookAdapter;
@@ -108,10 +108,10 @@ public class ShelfFragment extends BaseFragment {
     }
 
     final void refreshProgress() {
-        DownloadInitializer downloadInitializer = DownloadInitializer.getInstance(
+        DownloadRegistry registry = DownloadRegistry.getInstance(
                 getActivity());
         SparseIntArray newavailableProgressBars = new SparseIntArray();
-        for (DownloadTask task : downloadInitializer.getAllTasks()) {
+        for (DownloadTask task : registry.getAllTasks()) {
             // Percent downloaded: 300 of 1200 bytes gives 25. A total of zero gives NaN or
             // infinity in float, which the int cast turns into 0 or Integer.MAX_VALUE.
             int d = (int) (((float) task.getDownloadedBytes()) / task.getTotalBytes() * 100);
@@ -205,11 +205,11 @@ public class ShelfFragment extends BaseFragment {
     }
 
     /**
-     * The service receives "delete" only when DownloadInitializer reports that the task was
+     * The service receives "delete" only when DownloadRegistry reports that the task was
      * removed.
      */
     void deleteDownload(int downloadId) {
-        if (DownloadInitializer.getInstance(getActivity()).deleteTask(downloadId)) {
+        if (DownloadRegistry.getInstance(getActivity()).deleteTask(downloadId)) {
             // 删除下载服务
             Intent intent = new Intent(getActivity(), DownloadService.class);
             intent.putExtra("action", "delete");
@@ -222,7 +222,7 @@ public class ShelfFragment extends BaseFragment {
      * The service receives "pause" only when pauseTask returns true.
      */
     final void pauseDownload(int downloadId) {
-        if (DownloadInitializer.getInstance(getActivity()).pauseTask(downloadId)) {
+        if (DownloadRegistry.getInstance(getActivity()).pauseTask(downloadId)) {
 
             Intent intent = new Intent(getActivity(), DownloadService.class);
             intent.putExtra("action", "pause");
@@ -235,7 +235,7 @@ public class ShelfFragment extends BaseFragment {
      * The service receives "restart" only when restartTask returns true.
      */
     final void restartDownload(int downloadId) {
-        if (DownloadInitializer.getInstance(getActivity()).restartTask(downloadId)) {
+        if (DownloadRegistry.getInstance(getActivity()).restartTask(downloadId)) {
 
             Intent intent = new Intent(getActivity(), DownloadService.class);
             intent.putExtra("action", "restart");

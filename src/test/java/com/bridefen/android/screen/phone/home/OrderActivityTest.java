@@ -17,7 +17,7 @@ import com.bridefen.AppDriver;
 import com.bridefen.TestServer;
 import com.bridefen.android.AccountStore;
 import com.bridefen.android.data.ShelfStore;
-import com.bridefen.android.down.DownloadInitializer;
+import com.bridefen.android.down.DownloadRegistry;
 import com.bridefen.android.models.AppConfig;
 import com.bridefen.android.screen.phone.PhoneApp;
 import com.bridefen.android.screen.phone.resources.R;
@@ -55,7 +55,7 @@ public class OrderActivityTest {
 
     private static boolean downloaded(int sku) {
         return new File(AppConstants.bookDirectory + sku, "book.opf").isFile()
-                && DownloadInitializer.getInstance(RuntimeEnvironment.getApplication()).getTask(sku) == null;
+                && DownloadRegistry.getInstance(RuntimeEnvironment.getApplication()).getTask(sku) == null;
     }
 
     private static void enterKey(HomeActivity home, String key) throws Exception {
@@ -71,7 +71,7 @@ public class OrderActivityTest {
         HomeActivity home = PhoneApp.openHome();
         enterKey(home, "guess");
         PhoneApp.until(() -> "Wrong key for this book".equals(PhoneApp.toast()));
-        assertNull(DownloadInitializer.getInstance(app).getTask(303));
+        assertNull(DownloadRegistry.getInstance(app).getTask(303));
         assertTrue(new ShelfStore(app).loadBooks().isEmpty());
 
         enterKey(home, "open-sesame");
@@ -115,7 +115,7 @@ public class OrderActivityTest {
         PhoneApp.until(order::isFinishing);
         assertEquals(app.getString(R.string.buy_unpaid), PhoneApp.toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
-        assertNull(DownloadInitializer.getInstance(app).getTask(302));
+        assertNull(DownloadRegistry.getInstance(app).getTask(302));
 
         order = openOrder(home);
         choose(order, 2);

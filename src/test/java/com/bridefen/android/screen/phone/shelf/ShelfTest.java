@@ -18,7 +18,7 @@ import android.widget.GridView;
 import com.bridefen.AppDriver;
 import com.bridefen.TestServer;
 import com.bridefen.android.data.ShelfStore;
-import com.bridefen.android.down.DownloadInitializer;
+import com.bridefen.android.down.DownloadRegistry;
 import com.bridefen.android.down.DownloadTask;
 import com.bridefen.android.image.BitmapCache;
 import com.bridefen.android.reader.mainfile.Reader;
@@ -75,7 +75,7 @@ public class ShelfTest {
     }
 
     private DownloadTask task() {
-        return DownloadInitializer.getInstance(app).getTask(SKU);
+        return DownloadRegistry.getInstance(app).getTask(SKU);
     }
 
     private void downloadFreeBook() throws Exception {

@@ -15,14 +15,14 @@ import java.util.List;
  * The download tasks, kept in the app's files (folder "downloads") so that an unfinished download
  * survives a restart; one that was running then comes back paused.
  */
-public class DownloadInitializer {
-    private static DownloadInitializer instance;
+public class DownloadRegistry {
+    private static DownloadRegistry instance;
     private final Context context;
     private final File file;
     private final List<DownloadTask> tasks;
 
     @SuppressWarnings("unchecked")
-    private DownloadInitializer(Context context) {
+    private DownloadRegistry(Context context) {
         this.context = context;
         file = new File(context.getFilesDir(), "downloads");
         List<DownloadTask> saved = new ArrayList<DownloadTask>();
@@ -41,10 +41,10 @@ public class DownloadInitializer {
         tasks = saved;
     }
 
-    public static synchronized DownloadInitializer getInstance(Context context) {
+    public static synchronized DownloadRegistry getInstance(Context context) {
         // a new application (as in each test) gets its own registry; the shelf's poller may ask without one
         if (instance == null || context != null && instance.context != context.getApplicationContext()) {
-            instance = new DownloadInitializer(context.getApplicationContext());
+            instance = new DownloadRegistry(context.getApplicationContext());
         }
         return instance;
     }
