@@ -53,7 +53,7 @@ public class BookDataLoader {
 			}
 			DataCache cache = DataCache.getInstance();
 			cache.channels = channels;
-			cache.channelCode = json.getString("newsChannel");
+			cache.newsChannelCode = json.getString("newsChannel");
 			cache.bookLists.clear();
 			cache.commentLists.clear();
 			return 200;

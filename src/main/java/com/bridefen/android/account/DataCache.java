@@ -24,7 +24,7 @@ public class DataCache {
 
 	public List<Channel> channels;
 
-	public String channelCode;
+	public String newsChannelCode;
 
 	public final Map<String, BookList> bookLists = new HashMap<String, BookList>();
 

@@ -303,7 +303,7 @@ public class HomeActivity extends BaseSlidingActivity {
 		final Intent intent = new Intent(this, PaperReader.class);
 		final Bundle bundle = new Bundle();
 		bundle.putSerializable("user", MyApplication.appConfig);
-		bundle.putString("channel_code", DataCache.getInstance().channelCode);
+		bundle.putString("channel_code", DataCache.getInstance().newsChannelCode);
 		intent.putExtras(bundle);
 		startActivityForResult(intent, 0);
 	}
