@@ -7,12 +7,12 @@ import android.content.DialogInterface;
 import com.bridefen.android.screen.phone.resources.R;
 
 /**
- * Confirm dialogs whose buttons answer through a LoginCallback.
+ * Confirm dialogs whose buttons answer through a ConfirmCallback.
  */
 public class DialogUtil {
 
     public static void showConfirmDialog(Activity activity, String title, String message, boolean showConfirm,
-            boolean showCancel, final LoginCallback callback) {
+            boolean showCancel, final ConfirmCallback callback) {
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.setTitle(title).setIcon(R.drawable.prompt).setMessage(message);
         if (showConfirm) {

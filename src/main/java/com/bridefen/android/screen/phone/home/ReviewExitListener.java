@@ -1,11 +1,11 @@
 package com.bridefen.android.screen.phone.home;
 
-import com.bridefen.android.widget.LoginCallback;
+import com.bridefen.android.widget.ConfirmCallback;
 
 /**
  * Answer to "leave the review?": confirming closes the review screen, cancelling stays.
  */
-class ReviewExitListener implements LoginCallback {
+class ReviewExitListener implements ConfirmCallback {
 	final ReviewFragment fragment;
 
 	ReviewExitListener(ReviewFragment fragment) {

@@ -1,12 +1,12 @@
 package com.bridefen.android.screen.phone.setting;
 
-import com.bridefen.android.widget.LoginCallback;
+import com.bridefen.android.widget.ConfirmCallback;
 
 /**
  * Login dialog callback. Confirm forwards to onDialogConfirm and cancel does nothing.
  */
 class LoginCallbackAdapter
-        implements LoginCallback {
+        implements ConfirmCallback {
     final AccountFragment accountFragment;
 
     LoginCallbackAdapter(AccountFragment paramAccountFragment) {

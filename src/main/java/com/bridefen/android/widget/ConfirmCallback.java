@@ -3,7 +3,7 @@ package com.bridefen.android.widget;
 /**
  * Answer of a confirm dialog shown by DialogUtil.
  */
-public interface LoginCallback {
+public interface ConfirmCallback {
     void onCancel();
 
     void onConfirm();
