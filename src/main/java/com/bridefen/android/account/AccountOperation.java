@@ -87,14 +87,14 @@ public class AccountOperation {
 				AccountStore.save(context, config);
 
 				// 同时把uid保存在单独的文件当中
-				SharedPreferences preSharePrefs = context
+				SharedPreferences preUidPrefs = context
 						.getSharedPreferences(preUidPrefsName,
 								context.MODE_PRIVATE);
 
-				SharedPreferences.Editor editor1 = preSharePrefs.edit();
+				SharedPreferences.Editor editor = preUidPrefs.edit();
 
-				editor1.putString("uid", config.getUid());
-				editor1.commit();
+				editor.putString("uid", config.getUid());
+				editor.commit();
 			}
 
 			/** 登陆成功 **/
@@ -138,11 +138,11 @@ public class AccountOperation {
 				MyApplication.appConfig = config;
 
 				// 使用新的用户信息更新本地保存的配置
-				AppConfig config2 = AccountStore.getConfig(context);
-				config2.setUid(config.getUid());
-				config2.setUsername(config.getUsername());
-				config2.setPassword(config.getPassword());
-				AccountStore.save(context, config2);
+				AppConfig record = AccountStore.getConfig(context);
+				record.setUid(config.getUid());
+				record.setUsername(config.getUsername());
+				record.setPassword(config.getPassword());
+				AccountStore.save(context, record);
 				MyApplication.appConfig.setPassword(null);
 			}
 
