@@ -89,7 +89,7 @@ public class AccountOperation {
 				// 同时把uid保存在单独的文件当中
 				SharedPreferences preUidPrefs = context
 						.getSharedPreferences(preUidPrefsName,
-								context.MODE_PRIVATE);
+								Context.MODE_PRIVATE);
 
 				SharedPreferences.Editor editor = preUidPrefs.edit();
 
@@ -127,13 +127,13 @@ public class AccountOperation {
 
 			config = accountService.register(
 					username,
-					md5Hex(password.toString().trim()),
+					md5Hex(password.trim()),
 					email);
 
 			if (config != null) {
 				errorCode = 200;
 				// 注册时密码经MD5加密后保存.
-				config.setPassword(md5Hex(password.toString().trim()));
+				config.setPassword(md5Hex(password.trim()));
 
 				MyApplication.appConfig = config;
 
@@ -168,9 +168,9 @@ public class AccountOperation {
 		try {
 			AppConfig record = AccountStore.getConfig(context);
 
-			password = this.md5Hex(password.toString().trim());
+			password = this.md5Hex(password.trim());
 			AppConfig config = accountService.authenticate(
-					username.toString().trim(), password);
+					username.trim(), password);
 
 			SessionState.uid = config.getUid();
 			SessionState.username = config.getUsername();
@@ -207,8 +207,8 @@ public class AccountOperation {
 		int errorCode = -1;
 		AccountService accountService = AccountService.getInstance(context);
 
-		oldpassword = this.md5Hex(oldpassword.toString().trim());
-		newpassword = this.md5Hex(newpassword.toString().trim());
+		oldpassword = this.md5Hex(oldpassword.trim());
+		newpassword = this.md5Hex(newpassword.trim());
 
 		AppConfig config = AccountStore.getConfig(context);
 
@@ -365,9 +365,7 @@ public class AccountOperation {
 		SessionState.username = null;
 		SessionState.password = null;
 
-		int ret = this.logon(context, config);
-
-		return ret;
+		return this.logon(context, config);
 	}
 
 	public String md5Hex(String source) {
