@@ -36,7 +36,7 @@ public class ShelfStore {
                     in.close();
                     return books;
                 } catch (Exception e) {
-                    Log.e("ConfigReader", String.valueOf(e));
+                    Log.e("ShelfStore", String.valueOf(e));
                 }
             }
             return new ArrayList<Book>();
@@ -76,7 +76,7 @@ public class ShelfStore {
             out.writeObject(new ArrayList<Book>(books));
             out.close();
         } catch (Exception e) {
-            Log.e("ConfigReader", String.valueOf(e));
+            Log.e("ShelfStore", String.valueOf(e));
         }
     }
 }

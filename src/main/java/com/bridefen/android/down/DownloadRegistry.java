@@ -32,7 +32,7 @@ public class DownloadRegistry {
                 saved = (List<DownloadTask>) in.readObject();
                 in.close();
             } catch (Exception e) {
-                Log.e("DownloadInitializer", String.valueOf(e));
+                Log.e("DownloadRegistry", String.valueOf(e));
             }
         }
         for (DownloadTask task : saved) {
@@ -116,7 +116,7 @@ public class DownloadRegistry {
             out.writeObject(new ArrayList<DownloadTask>(tasks));
             out.close();
         } catch (Exception e) {
-            Log.e("DownloadInitializer", String.valueOf(e));
+            Log.e("DownloadRegistry", String.valueOf(e));
         }
     }
 }
