@@ -1,9 +1,9 @@
 /*
  * Stand-in for SlidingMenu (com.slidingmenu.lib), which is served only as an apklib: a menu panel
  * behind the content; the content slides aside to show it (by a drag when the touch mode allows,
- * or by toggle) and slides back. The app calls it under the library's shrunk member names:
- * e (behind offset: the content width left in view while the menu shows), b (fade degree of the
- * menu), k (touch mode above: 1 full screen, 2 none), j (is the menu showing), h (show content).
+ * or by toggle) and slides back. The app uses the library's setBehindOffset (the content width left
+ * in view while the menu shows), setFadeDegree, setTouchModeAbove (TOUCHMODE_FULLSCREEN or
+ * TOUCHMODE_NONE), isMenuShowing, showContent and toggle.
  */
 package com.slidingmenu.lib;
 
@@ -15,7 +15,9 @@ import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
 
-    private static final int TOUCHMODE_FULLSCREEN = 1;
+    public static final int TOUCHMODE_FULLSCREEN = 1;
+
+    public static final int TOUCHMODE_NONE = 2;
 
     private final FrameLayout behind;
 
@@ -57,24 +59,24 @@ public class SlidingMenu extends FrameLayout {
         behind.addView(view);
     }
 
-    public void e(int offset) {
+    public void setBehindOffset(int offset) {
         behindOffset = offset;
         requestLayout();
     }
 
-    public void b(float degree) {
+    public void setFadeDegree(float degree) {
         fadeDegree = degree;
     }
 
-    public void k(int mode) {
+    public void setTouchModeAbove(int mode) {
         touchModeAbove = mode;
     }
 
-    public boolean j() {
+    public boolean isMenuShowing() {
         return showing;
     }
 
-    public void h() {
+    public void showContent() {
         slide(false);
     }
 

@@ -77,7 +77,7 @@ public class ChannelListFragment extends BaseFragment implements AdapterView.OnI
      * view.
      */
     void loadChannelBooks() {
-        ((HomeActivity) getActivity()).getSlidingMenu().h();
+        ((HomeActivity) getActivity()).getSlidingMenu().showContent();
     }
 
     /**

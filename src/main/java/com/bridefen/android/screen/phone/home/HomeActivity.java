@@ -175,31 +175,31 @@ public class HomeActivity extends BaseSlidingActivity {
 		// width 1080, density 480 gives 480 * 280 / 160 = 840, so 240.
 		int bodyWidth = NetworkUtils.screenWidth - density * menuWidthDp / 160;
 	
-		menu.e(bodyWidth);
+		menu.setBehindOffset(bodyWidth);
 
-		menu.b(0.35f);
+		menu.setFadeDegree(0.35f);
 
-		menu.k(2);
+		menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
 	}
 
 	private void updateChannelButton() {
 
-		// The channel button appears only when there are at least two channels. k(1) is paired
-		// with a visible channel button and k(2) with a hidden one throughout.
+		// The channel button appears only when there are at least two channels. TOUCHMODE_FULLSCREEN
+		// is paired with a visible channel button and TOUCHMODE_NONE with a hidden one throughout.
 		if (DataCache.getInstance().channels != null && DataCache.getInstance().channels.size() > 1) {
 
 			channelEnabled = true;
 
 			channelButton.setVisibility(View.VISIBLE);
-			getSlidingMenu().k(1);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 
 		} else {
 
 			channelEnabled = false;
 
 			channelButton.setVisibility(View.GONE);
-			getSlidingMenu().k(2);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		}
 	}
 
@@ -264,13 +264,13 @@ public class HomeActivity extends BaseSlidingActivity {
 	private void setChannelVisible(final boolean visible) {
 		if (!channelEnabled) {
 			channelButton.setVisibility(View.GONE);
-			getSlidingMenu().k(2);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		} else if (visible) {
 			channelButton.setVisibility(View.VISIBLE);
-			getSlidingMenu().k(1);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		} else {
 			channelButton.setVisibility(View.INVISIBLE);
-			getSlidingMenu().k(2);
+			getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		}
 	}
 
@@ -342,7 +342,7 @@ public class HomeActivity extends BaseSlidingActivity {
 			titleText = bundle.getString(titleNameKey);
 			headText.setText(titleText);
 		}
-		getSlidingMenu().k(2);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
 		// Added over the store fragment and put on the back stack, so popBackStack in backToStore
 		// uncovers the store again.
@@ -396,8 +396,8 @@ public class HomeActivity extends BaseSlidingActivity {
 				backToStore();
 			} else if (HomeActivity.currentTab.equals(commentTag)) {
 				backToDetail();
-			} else if (getSlidingMenu().j()) {
-				getSlidingMenu().h();
+			} else if (getSlidingMenu().isMenuShowing()) {
+				getSlidingMenu().showContent();
 			}
 			else {
 				showExitDialog();
@@ -444,7 +444,7 @@ public class HomeActivity extends BaseSlidingActivity {
 		final int density = (int) NetworkUtils.density;
 		final int bodyWidth = NetworkUtils.screenWidth - density * menuWidthDp / 160;
 
-		menu.e(bodyWidth);
+		menu.setBehindOffset(bodyWidth);
 
 		super.onConfigurationChanged(newConfig);
 	}

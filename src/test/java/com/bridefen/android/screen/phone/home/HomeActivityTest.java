@@ -113,12 +113,12 @@ public class HomeActivityTest {
 
         home.findViewById(R.id.vc_frame_head_channel).performClick();
         run(home, 100);
-        assertTrue(home.getSlidingMenu().j());
+        assertTrue(home.getSlidingMenu().isMenuShowing());
         assertTrue(home.findViewById(R.id.content_frame).getRootView().findViewById(R.id.menu_frame).isShown());
 
         channels.performItemClick(null, 1, 0);
         run(home, 1000);
-        assertFalse(home.getSlidingMenu().j());
+        assertFalse(home.getSlidingMenu().isMenuShowing());
         assertEquals(9, cells(home).size());
         assertEquals("Green Hours:Free", cells(home).get(8));
     }
@@ -240,7 +240,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.vc_frame_head_channel).performClick();
         run(home, 100);
         back(home);
-        assertFalse(home.getSlidingMenu().j());
+        assertFalse(home.getSlidingMenu().isMenuShowing());
         assertNull(ShadowDialog.getLatestDialog());
         back(home);
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
