@@ -2,8 +2,8 @@
  * Stand-in for PullToRefreshGridView of Android-PullToRefresh (com.handmark.pulltorefresh.library),
  * served only as an apklib/aar: a GridView that, in mode PULL_FROM_END, calls its listener when the
  * user pulls up past the end of the grid and lets go, and shows a spinner until the refresh is
- * complete. The app calls it under the library's shrunk member names: f (the grid), a (listener,
- * mode), m (refresh complete).
+ * complete. The app uses the library's getRefreshableView (the grid), setOnRefreshListener, setMode
+ * and onRefreshComplete.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -12,16 +12,10 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
-public class PullToRefreshGridView extends FrameLayout {
-
-    /** Called when a pull from the end asks for more. */
-    public interface OnRefreshListener {
-        void onRefresh(PullToRefreshGridView view);
-    }
+public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
 
     private static final int PULL_DP = 48;
 
@@ -29,9 +23,9 @@ public class PullToRefreshGridView extends FrameLayout {
 
     private final ProgressBar spinner;
 
-    private OnRefreshListener listener;
+    private OnRefreshListener<GridView> listener;
 
-    private i mode = i.DISABLED;
+    private Mode mode = Mode.DISABLED;
 
     private boolean refreshing;
 
@@ -47,19 +41,19 @@ public class PullToRefreshGridView extends FrameLayout {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
-    public View f() {
+    public GridView getRefreshableView() {
         return gridView;
     }
 
-    public void a(OnRefreshListener refreshListener) {
+    public void setOnRefreshListener(OnRefreshListener<GridView> refreshListener) {
         listener = refreshListener;
     }
 
-    public void a(i pullMode) {
+    public void setMode(Mode pullMode) {
         mode = pullMode;
     }
 
-    public void m() {
+    public void onRefreshComplete() {
         refreshing = false;
         spinner.setVisibility(View.GONE);
     }
@@ -68,7 +62,7 @@ public class PullToRefreshGridView extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && mode == i.PULL_FROM_END && !refreshing
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && mode == Mode.PULL_FROM_END && !refreshing
                 && downY - ev.getY() > PULL_DP * getResources().getDisplayMetrics().density
                 && !gridView.canScrollVertically(1) && listener != null) {
             refreshing = true;

@@ -62,7 +62,7 @@ public final class PhoneApp {
     }
 
     public static GridView grid(HomeActivity home) {
-        return (GridView) ((PullToRefreshGridView) home.findViewById(R.id.book_grid)).f();
+        return ((PullToRefreshGridView) home.findViewById(R.id.book_grid)).getRefreshableView();
     }
 
     /** Presses the action button (download, buy, key) of the book at position in the store grid. */

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.bridefen.android.account.DataCache;
 import com.bridefen.android.down.DownloadTask;
@@ -139,9 +140,9 @@ public class BookGridFragment extends BaseFragment implements ProgressDialogHost
 
         imageLoader = new ImageLoader(getActivity(), MyApplication.imageCache);
 
-        gridView = (GridView) refreshGrid.f();
-        refreshGrid.a(new BookGridRefreshListener(this));
-        refreshGrid.a(com.handmark.pulltorefresh.library.i.DISABLED);
+        gridView = refreshGrid.getRefreshableView();
+        refreshGrid.setOnRefreshListener(new BookGridRefreshListener(this));
+        refreshGrid.setMode(PullToRefreshBase.Mode.DISABLED);
         bookAdapter = new BookGridAdapter(this, getActivity());
         gridView.setAdapter(bookAdapter);
         gridView.setBackgroundColor(getActivity().getResources().getColor(android.R.color.transparent));
@@ -171,7 +172,7 @@ public class BookGridFragment extends BaseFragment implements ProgressDialogHost
 
                     } else {
                         statusText.setVisibility(View.GONE);
-                        refreshGrid.a(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+                        refreshGrid.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     }
                 }
                 // The adapter reads books on every getCount and getView, so it must be assigned

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.bridefen.android.account.BookDataLoader;
 import com.bridefen.android.account.DataCache;
 import com.bridefen.android.models.BookList;
@@ -59,15 +60,15 @@ class BookLoadTask extends AsyncTask<Void, Void, Integer> {
             int indicate = bookList.getTotalCount();
             if (indicate == 0) {
                 fragment.statusText.setText(R.string.no_book);
-                fragment.refreshGrid.a(com.handmark.pulltorefresh.library.i.DISABLED);
+                fragment.refreshGrid.setMode(PullToRefreshBase.Mode.DISABLED);
             } else {
                 if (indicate == 0 || indicate == bookList.getLoadedCount()) {
                     fragment.statusText.setVisibility(View.GONE);
-                    fragment.refreshGrid.a(com.handmark.pulltorefresh.library.i.DISABLED);
+                    fragment.refreshGrid.setMode(PullToRefreshBase.Mode.DISABLED);
 
                 } else {
                     fragment.statusText.setVisibility(View.GONE);
-                    fragment.refreshGrid.a(com.handmark.pulltorefresh.library.i.PULL_FROM_END);
+                    fragment.refreshGrid.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 }
             }
             fragment.books = bookList.getBooks();
@@ -76,6 +77,6 @@ class BookLoadTask extends AsyncTask<Void, Void, Integer> {
             ErrorHelper.showError(fragment.getActivity(), result);
             fragment.statusText.setText(R.string.net_info_sorry);
         }
-        fragment.refreshGrid.m();
+        fragment.refreshGrid.onRefreshComplete();
     }
 }
