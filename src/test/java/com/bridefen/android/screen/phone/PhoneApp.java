@@ -57,7 +57,7 @@ public final class PhoneApp {
         until(() -> shadowOf(start).peekNextStartedActivity() != null);
         HomeActivity home = (HomeActivity) AppDriver.next();
         until(() -> grid(home).getCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // past Home's delayed HomeRefreshTask
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // past Home's delayed MenuCloseTask
         return home;
     }
 

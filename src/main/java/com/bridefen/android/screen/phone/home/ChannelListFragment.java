@@ -76,14 +76,14 @@ public class ChannelListFragment extends BaseFragment implements AdapterView.OnI
      * Runs after HomeActivity showed a channel's books: slides the menu shut so that they are in
      * view.
      */
-    void loadChannelBooks() {
+    void closeMenu() {
         ((HomeActivity) getActivity()).getSlidingMenu().showContent();
     }
 
     /**
      * The header's channel button: slides the menu open, or shut when it shows.
      */
-    void refreshBooks() {
+    void toggleMenu() {
         ((HomeActivity) getActivity()).getSlidingMenu().toggle();
     }
 

@@ -326,7 +326,7 @@ public class HomeActivity extends BaseSlidingActivity {
 				.replace(R.id.content_frame, newFragment, storeTag).commit();
 		// The Handler is created on the UI thread, so the refresh runs there 100 ms after the
 		// transaction is committed.
-		new Handler().postDelayed(new HomeRefreshTask(this), 100);
+		new Handler().postDelayed(new MenuCloseTask(this), 100);
 	}
 
 	public void showDetailFragment(final Fragment newFragment) {
@@ -471,9 +471,9 @@ public class HomeActivity extends BaseSlidingActivity {
 		}
 	}
 
-	private View.OnClickListener backClickListener = new ModeSwitchClickListener(this);
-	private View.OnClickListener settingClickListener = new HomeLoginClickListener(this);
-	private View.OnClickListener shelfClickListener = new HomeLogoutClickListener(this);
-	private View.OnClickListener newsClickListener = new HomeSettingsClickListener(this);
-	private View.OnClickListener channelClickListener = new HomeShelfClickListener(this);
+	private View.OnClickListener backClickListener = new HomeBackClickListener(this);
+	private View.OnClickListener settingClickListener = new HomeSettingClickListener(this);
+	private View.OnClickListener shelfClickListener = new HomeShelfClickListener(this);
+	private View.OnClickListener newsClickListener = new HomeNewsClickListener(this);
+	private View.OnClickListener channelClickListener = new HomeChannelClickListener(this);
 }

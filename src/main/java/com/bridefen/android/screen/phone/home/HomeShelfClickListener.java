@@ -3,7 +3,7 @@ package com.bridefen.android.screen.phone.home;
 import android.view.View;
 
 /**
- * Asks the channel fragment to refresh its books.
+ * Sends the click to HomeActivity.openShelf.
  */
 class HomeShelfClickListener implements View.OnClickListener {
 	final HomeActivity activity;
@@ -14,7 +14,7 @@ class HomeShelfClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.getChannelFragment().refreshBooks();
+		activity.openShelf();
 	}
 
 }

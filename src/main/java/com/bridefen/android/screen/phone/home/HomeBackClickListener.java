@@ -6,10 +6,10 @@ import android.view.View;
  * Steps back one level: comment goes to detail and detail goes to store. Any other tab does
  * nothing.
  */
-class ModeSwitchClickListener implements View.OnClickListener {
+class HomeBackClickListener implements View.OnClickListener {
     final HomeActivity activity;
 
-    ModeSwitchClickListener(HomeActivity activity) {
+    HomeBackClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 

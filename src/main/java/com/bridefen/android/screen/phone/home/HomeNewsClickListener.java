@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the click to HomeActivity.openReader.
  */
-class HomeSettingsClickListener implements View.OnClickListener {
+class HomeNewsClickListener implements View.OnClickListener {
 	final HomeActivity activity;
 	
-	HomeSettingsClickListener(HomeActivity activity){
+	HomeNewsClickListener(HomeActivity activity){
 		this.activity = activity;
 	}
 	

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the click to HomeActivity.openSettings.
  */
-class HomeLoginClickListener implements View.OnClickListener {
+class HomeSettingClickListener implements View.OnClickListener {
 	final HomeActivity activity;
 	
-	HomeLoginClickListener(HomeActivity activity){
+	HomeSettingClickListener(HomeActivity activity){
 		this.activity = activity;
 	}
 	
