@@ -26,10 +26,10 @@ import java.util.List;
 public class ScreenHelper {
 
 	public final static String fragmentKey = "fragment"; 
-	public final static int modeOne = 1;
-	public final static int modeTwo = 2;
+	public final static int shelfMode = 1;
+	public final static int storeMode = 2;
 	public final static int modeThree = 3;
-	public final static int modeFour = 4;
+	public final static int paperMode = 4;
 	
 	private static long lastClickTime;
 	

@@ -97,12 +97,12 @@ public class HomeActivity extends BaseSlidingActivity {
 			checkForUpdate();
 		}
 
-		// When the extra is missing, the default modeTwo keeps the store open. modeOne opens the
-		// shelf, modeFour opens the reader, and modeThree acts like the default.
-		final int flag = getIntent().getIntExtra(ScreenHelper.fragmentKey, ScreenHelper.modeTwo);
-		if (flag == ScreenHelper.modeOne) {
+		// When the extra is missing, the default storeMode keeps the store open. shelfMode opens the
+		// shelf, paperMode opens the reader, and modeThree acts like the default.
+		final int flag = getIntent().getIntExtra(ScreenHelper.fragmentKey, ScreenHelper.storeMode);
+		if (flag == ScreenHelper.shelfMode) {
 			openShelf();
-		} else if (flag == ScreenHelper.modeFour) {
+		} else if (flag == ScreenHelper.paperMode) {
 			openReader();
 		}
 	}

@@ -9,6 +9,7 @@ import com.bridefen.android.account.AccountOperation;
 import com.bridefen.android.account.BookDataLoader;
 import com.bridefen.android.models.AppConfig;
 import com.bridefen.android.screen.phone.ErrorHelper;
+import com.bridefen.android.screen.phone.ScreenHelper;
 
 class CheckTask extends AsyncTask<AppConfig, Object, Integer>
 {
@@ -65,7 +66,7 @@ class CheckTask extends AsyncTask<AppConfig, Object, Integer>
     protected void handleResult(Integer result)
     {
         // This runs on the UI thread. Any non-200 value, whether from logon or load, shows the
-        // error and goes on to home with 1.
+        // error and goes on to home with shelfMode.
         if (result == HttpStatus.SC_OK)
         {
             activity.showInfoDialog();
@@ -73,7 +74,7 @@ class CheckTask extends AsyncTask<AppConfig, Object, Integer>
         else
         {
             ErrorHelper.showError(this.activity, result.intValue());
-            activity.openHomeFragment(1);
+            activity.openHomeFragment(ScreenHelper.shelfMode);
         }
     }
 

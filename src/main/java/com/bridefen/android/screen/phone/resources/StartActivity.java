@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.bridefen.android.screen.phone.BaseActivity;
 import com.bridefen.android.screen.phone.MyApplication;
+import com.bridefen.android.screen.phone.ScreenHelper;
 import com.bridefen.android.screen.phone.home.HomeActivity;
 
 /**
@@ -80,9 +81,9 @@ public class StartActivity extends BaseActivity
             }
             else
             {
-                // An offline start still proceeds: a short toast, then home with type 1.
+                // An offline start still proceeds: a short toast, then home with shelfMode.
                 Toast.makeText(this, getString(R.string.network_not_available), Toast.LENGTH_SHORT).show();
-                openHomeFragment(1);
+                openHomeFragment(ScreenHelper.shelfMode);
             }
         }
         else
@@ -93,28 +94,28 @@ public class StartActivity extends BaseActivity
 
     /**
      * Every branch opens HomeActivity with a "fragment" extra and then finishes this activity.
-     * Type 1 is passed unchanged even when both StartFlags are set. Any other type becomes 4 when
-     * both are set, so showInfoDialog's 2 becomes 4.
+     * shelfMode is passed unchanged even when both StartFlags are set. Any other type becomes
+     * paperMode when both are set, so showInfoDialog's storeMode becomes paperMode.
      */
     void openHomeFragment(int type)
     {
         Intent intent = new Intent();
-        if (type == 1)
+        if (type == ScreenHelper.shelfMode)
         {
             intent.setClass(StartActivity.this, HomeActivity.class);
-            intent.putExtra("fragment", type);
+            intent.putExtra(ScreenHelper.fragmentKey, type);
         }
         else if (com.bridefen.android.screen.phone.StartFlags.redirectEnabled
                 && com.bridefen.android.screen.phone.StartFlags.redirectReady)
         {
             // 两个开关都打开时固定进入第 4 个页面
             intent.setClass(StartActivity.this, HomeActivity.class);
-            intent.putExtra("fragment", 4);
+            intent.putExtra(ScreenHelper.fragmentKey, ScreenHelper.paperMode);
         }
         else
         {
             intent.setClass(StartActivity.this, HomeActivity.class);
-            intent.putExtra("fragment", type);
+            intent.putExtra(ScreenHelper.fragmentKey, type);
         }
         startActivity(intent);
         // Finishing removes the splash from the back stack, so Back from HomeActivity does not
@@ -124,7 +125,7 @@ public class StartActivity extends BaseActivity
 
     /**
      * Requires MyApplication.appConfig and its notice to be non-null. A null or empty message
-     * skips the dialog and goes home with type 2. Otherwise, leaving this screen is left to the
+     * skips the dialog and goes home with storeMode. Otherwise, leaving this screen is left to the
      * dialog's listeners.
      */
     final void showInfoDialog()
@@ -141,7 +142,7 @@ public class StartActivity extends BaseActivity
         }
         else
         {
-            openHomeFragment(2);
+            openHomeFragment(ScreenHelper.storeMode);
         }
     }
 
