@@ -19,8 +19,8 @@ import com.bridefen.android.widget.DialogUtil;
 public class AccountFragment extends BaseFragment {
     Handler handler = new ResultHandler(this);
     /** The old password (the first field of the password panel). */
-    EditText usernameEdit;
-    EditText passwordEdit;
+    EditText oldPasswordEdit;
+    EditText newPasswordEdit;
     EditText confirmPasswordEdit;
     View passwordPanel;
     View arrowView;
@@ -30,26 +30,26 @@ public class AccountFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_account, container, false);
         ((TextView) view.findViewById(R.id.account_name)).setText(
                 getString(R.string.account_name, MyApplication.appConfig.getUsername()));
-        usernameEdit = (EditText) view.findViewById(R.id.account_old_password);
-        passwordEdit = (EditText) view.findViewById(R.id.account_new_password);
+        oldPasswordEdit = (EditText) view.findViewById(R.id.account_old_password);
+        newPasswordEdit = (EditText) view.findViewById(R.id.account_new_password);
         confirmPasswordEdit = (EditText) view.findViewById(R.id.account_confirm_password);
         passwordPanel = view.findViewById(R.id.account_password_panel);
         arrowView = view.findViewById(R.id.account_arrow);
         view.findViewById(R.id.account_change_row).setOnClickListener(new ExpandToggleListener(this));
         view.findViewById(R.id.account_submit).setOnClickListener(new PasswordSubmitListener(this));
-        view.findViewById(R.id.account_switch).setOnClickListener(new ManagerClickListener(this));
+        view.findViewById(R.id.account_switch).setOnClickListener(new SwitchAccountClickListener(this));
         view.findViewById(R.id.account_register).setOnClickListener(new RegisterClickListener(this));
         view.findViewById(R.id.account_logout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtil.showConfirmDialog(getActivity(), getString(R.string.dialog_prompt),
-                        getString(R.string.account_logout_confirm), true, true, new LoginCallbackAdapter(AccountFragment.this));
+                        getString(R.string.account_logout_confirm), true, true, new LogoutConfirmCallback(AccountFragment.this));
             }
         });
         return view;
     }
 
-    void onManagerClick() {
+    void onSwitchAccountClick() {
         ((SettingHost) getActivity()).openLogin();
     }
 
@@ -57,8 +57,8 @@ public class AccountFragment extends BaseFragment {
         ((SettingHost) getActivity()).openRegister();
     }
 
-    void onDialogConfirm() {
-        new StatusCheckThread(this).start();
+    void onLogoutConfirm() {
+        new LogoutThread(this).start();
     }
 
     void onLogoutSuccess() {
@@ -66,6 +66,6 @@ public class AccountFragment extends BaseFragment {
     }
 
     void changePassword(String oldPassword, String newPassword) {
-        new SubmitThread(this, oldPassword, newPassword).start();
+        new PasswordChangeThread(this, oldPassword, newPassword).start();
     }
 }

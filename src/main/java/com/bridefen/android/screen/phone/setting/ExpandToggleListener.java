@@ -13,11 +13,11 @@ class ExpandToggleListener
         implements View.OnClickListener {
     final AccountFragment accountFragment;
 
-    ExpandToggleListener(AccountFragment paramAccountFragment) {
-        this.accountFragment = paramAccountFragment;
+    ExpandToggleListener(AccountFragment accountFragment) {
+        this.accountFragment = accountFragment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Focus and the keyboard are dropped first, so the keyboard does not stay up over a panel
         // being hidden.
         this.accountFragment.passwordPanel.clearFocus();

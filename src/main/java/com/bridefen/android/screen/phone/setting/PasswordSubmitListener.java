@@ -9,26 +9,26 @@ class PasswordSubmitListener
         implements View.OnClickListener {
     final AccountFragment accountFragment;
 
-    PasswordSubmitListener(AccountFragment paramAccountFragment) {
-        this.accountFragment = paramAccountFragment;
+    PasswordSubmitListener(AccountFragment accountFragment) {
+        this.accountFragment = accountFragment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Inputs are trimmed, so whitespace-only fields count as empty.
-        String str1 = this.accountFragment.usernameEdit.getText().toString().trim();
-        String str2 = this.accountFragment.passwordEdit.getText().toString().trim();
-        String str3 = this.accountFragment.confirmPasswordEdit.getText().toString().trim();
-        if ((str1 == null) || ("".equals(str1)) || (str2 == null) || ("".equals(str2)) || (str3 == null) || ("".equals(str3))) {
+        String oldPassword = this.accountFragment.oldPasswordEdit.getText().toString().trim();
+        String newPassword = this.accountFragment.newPasswordEdit.getText().toString().trim();
+        String confirmPassword = this.accountFragment.confirmPasswordEdit.getText().toString().trim();
+        if ((oldPassword == null) || ("".equals(oldPassword)) || (newPassword == null) || ("".equals(newPassword)) || (confirmPassword == null) || ("".equals(confirmPassword))) {
             Toast.makeText(this.accountFragment.getActivity(), R.string.account_edit_null, 0).show();
-        } else if (str2.length() < 6) {
+        } else if (newPassword.length() < 6) {
             Toast.makeText(this.accountFragment.getActivity(), R.string.account_pwd_limit, 0).show();
-        } else if (!str2.equals(str3)) {
+        } else if (!newPassword.equals(confirmPassword)) {
             Toast.makeText(this.accountFragment.getActivity(), R.string.account_pwd_differ, 0).show();
             // On a mismatch only the confirmation field is cleared. Username and password keep
             // their text.
             this.accountFragment.confirmPasswordEdit.setText(null);
         } else {
-            this.accountFragment.changePassword(str1, str2);
+            this.accountFragment.changePassword(oldPassword, newPassword);
         }
     }
 }

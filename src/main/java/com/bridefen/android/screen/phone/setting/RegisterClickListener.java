@@ -9,11 +9,11 @@ class RegisterClickListener
         implements View.OnClickListener {
     final AccountFragment accountFragment;
 
-    RegisterClickListener(AccountFragment paramAccountFragment) {
-        this.accountFragment = paramAccountFragment;
+    RegisterClickListener(AccountFragment accountFragment) {
+        this.accountFragment = accountFragment;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.accountFragment.onRegisterClick();
     }
 }

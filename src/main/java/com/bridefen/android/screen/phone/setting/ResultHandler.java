@@ -9,15 +9,15 @@ import com.bridefen.android.screen.phone.ErrorHelper;
 import com.bridefen.android.screen.phone.ScreenHelper;
 
 /**
- * Receives results posted by StatusCheckThread and SubmitThread. It runs on the thread that
+ * Receives results posted by LogoutThread and PasswordChangeThread. It runs on the thread that
  * created it, so the fragment's views are touched there.
  */
 class ResultHandler
         extends Handler {
     final AccountFragment accountFragment;
 
-    ResultHandler(AccountFragment paramAccountFragment) {
-        this.accountFragment = paramAccountFragment;
+    ResultHandler(AccountFragment accountFragment) {
+        this.accountFragment = accountFragment;
     }
 
     // what == 1: logout result, what == 2: password change result; arg1 holds the status code
@@ -39,8 +39,8 @@ class ResultHandler
                     // On success the form fields are cleared and the panel is collapsed, if shown.
                     ScreenHelper.hideKeyboard(this.accountFragment.getActivity());
 
-                    this.accountFragment.usernameEdit.setText(null);
-                    this.accountFragment.passwordEdit.setText(null);
+                    this.accountFragment.oldPasswordEdit.setText(null);
+                    this.accountFragment.newPasswordEdit.setText(null);
                     this.accountFragment.confirmPasswordEdit.setText(null);
 
                     if (this.accountFragment.passwordPanel.getVisibility() == 0)

@@ -3,14 +3,14 @@ package com.bridefen.android.screen.phone.setting;
 import com.bridefen.android.widget.ConfirmCallback;
 
 /**
- * Login dialog callback. Confirm forwards to onDialogConfirm and cancel does nothing.
+ * Logout confirm dialog callback. Confirm forwards to onLogoutConfirm and cancel does nothing.
  */
-class LoginCallbackAdapter
+class LogoutConfirmCallback
         implements ConfirmCallback {
     final AccountFragment accountFragment;
 
-    LoginCallbackAdapter(AccountFragment paramAccountFragment) {
-        this.accountFragment = paramAccountFragment;
+    LogoutConfirmCallback(AccountFragment accountFragment) {
+        this.accountFragment = accountFragment;
     }
 
     @Override
@@ -19,6 +19,6 @@ class LoginCallbackAdapter
 
     @Override
     public void onConfirm() {
-        this.accountFragment.onDialogConfirm();
+        this.accountFragment.onLogoutConfirm();
     }
 }
