@@ -36,15 +36,15 @@ class DownloadReceiver extends BroadcastReceiver {
         if (completeId > 0) {
             String completeName = intent.getStringExtra("complete_name");
             // The name goes through String.valueOf, so a missing name prints as "null" rather than
-            // throwing. A duration of 1 is a long toast.
-            Toast.makeText(context, new StringBuilder(String.valueOf(completeName)).append(context.getString(R.string.down_finish)).toString(), 1).show();
+            // throwing.
+            Toast.makeText(context, new StringBuilder(String.valueOf(completeName)).append(context.getString(R.string.down_finish)).toString(), Toast.LENGTH_LONG).show();
             this.refreshFragments(DownloadCommand.read, completeId);
         }
 
         int pauseId = intent.getIntExtra("pause_id", -1);
         if (pauseId > 0) {
             String pauseReason = intent.getStringExtra("pause_reason");
-            Toast.makeText(context, pauseReason, 1).show();
+            Toast.makeText(context, pauseReason, Toast.LENGTH_LONG).show();
             this.refreshFragments(DownloadCommand.pause, pauseId);
         }
 
@@ -61,7 +61,7 @@ class DownloadReceiver extends BroadcastReceiver {
         int pwdId = intent.getIntExtra("pwd_id", -1);
         if (pwdId > 0) {
             String pwdMessage = intent.getStringExtra("pwd_message");
-            Toast.makeText(context, pwdMessage, 0).show();
+            Toast.makeText(context, pwdMessage, Toast.LENGTH_SHORT).show();
             // This is the same reload-and-refresh as a start event, after a short toast with the
             // message.
             MyApplication.books = new ShelfStore(context).loadBooks();
@@ -74,17 +74,17 @@ class DownloadReceiver extends BroadcastReceiver {
     }
 
     // Refreshes the store and detail fragments, whichever are currently attached
-    private void refreshFragments(DownloadCommand status, int pwdId) {
+    private void refreshFragments(DownloadCommand status, int bookId) {
         activity.updateDownloadVisibility();
-        // The tags "store" and "detail" must match those used when the activity attaches these
+        // The tags storeTag and detailTag must match those used when the activity attaches these
         // fragments. The casts assume those fragment types.
         Fragment fragment = activity.getSupportFragmentManager()
-                .findFragmentByTag("store");
+                .findFragmentByTag(HomeActivity.storeTag);
         if (fragment != null) {
             ((BookGridFragment) fragment).hideProgressAndRefresh();
         }
         fragment = activity.getSupportFragmentManager()
-                .findFragmentByTag("detail");
+                .findFragmentByTag(HomeActivity.detailTag);
         if (fragment != null) {
             ((BookDetailsFragment) fragment).refreshDownloadButton();
         }

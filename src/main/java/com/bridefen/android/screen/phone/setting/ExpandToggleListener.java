@@ -22,11 +22,11 @@ class ExpandToggleListener
         // being hidden.
         this.accountFragment.passwordPanel.clearFocus();
         ScreenHelper.hideKeyboard(this.accountFragment.getActivity());
-        if (this.accountFragment.passwordPanel.getVisibility() == 8) {
-            this.accountFragment.passwordPanel.setVisibility(0);
+        if (this.accountFragment.passwordPanel.getVisibility() == View.GONE) {
+            this.accountFragment.passwordPanel.setVisibility(View.VISIBLE);
             this.accountFragment.arrowView.setBackgroundResource(R.drawable.setting_change_arrows_up);
         } else {
-            this.accountFragment.passwordPanel.setVisibility(8);
+            this.accountFragment.passwordPanel.setVisibility(View.GONE);
             this.accountFragment.arrowView.setBackgroundResource(R.drawable.setting_change_arrows_down);
         }
     }

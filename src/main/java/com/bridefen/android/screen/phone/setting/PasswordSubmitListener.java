@@ -19,11 +19,11 @@ class PasswordSubmitListener
         String newPassword = this.accountFragment.newPasswordEdit.getText().toString().trim();
         String confirmPassword = this.accountFragment.confirmPasswordEdit.getText().toString().trim();
         if ((oldPassword == null) || ("".equals(oldPassword)) || (newPassword == null) || ("".equals(newPassword)) || (confirmPassword == null) || ("".equals(confirmPassword))) {
-            Toast.makeText(this.accountFragment.getActivity(), R.string.account_edit_null, 0).show();
+            Toast.makeText(this.accountFragment.getActivity(), R.string.account_edit_null, Toast.LENGTH_SHORT).show();
         } else if (newPassword.length() < 6) {
-            Toast.makeText(this.accountFragment.getActivity(), R.string.account_pwd_limit, 0).show();
+            Toast.makeText(this.accountFragment.getActivity(), R.string.account_pwd_limit, Toast.LENGTH_SHORT).show();
         } else if (!newPassword.equals(confirmPassword)) {
-            Toast.makeText(this.accountFragment.getActivity(), R.string.account_pwd_differ, 0).show();
+            Toast.makeText(this.accountFragment.getActivity(), R.string.account_pwd_differ, Toast.LENGTH_SHORT).show();
             // On a mismatch only the confirmation field is cleared. Username and password keep
             // their text.
             this.accountFragment.confirmPasswordEdit.setText(null);

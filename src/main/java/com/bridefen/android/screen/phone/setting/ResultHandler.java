@@ -2,6 +2,7 @@ package com.bridefen.android.screen.phone.setting;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.net.HttpURLConnection;
 
@@ -43,8 +44,8 @@ class ResultHandler
                     this.accountFragment.newPasswordEdit.setText(null);
                     this.accountFragment.confirmPasswordEdit.setText(null);
 
-                    if (this.accountFragment.passwordPanel.getVisibility() == 0)
-                        this.accountFragment.passwordPanel.setVisibility(8);
+                    if (this.accountFragment.passwordPanel.getVisibility() == View.VISIBLE)
+                        this.accountFragment.passwordPanel.setVisibility(View.GONE);
                 } else if (message.arg1 == HttpURLConnection.HTTP_UNAUTHORIZED)
                     ErrorHelper.showError(this.accountFragment.getActivity(), 411);
                 else
