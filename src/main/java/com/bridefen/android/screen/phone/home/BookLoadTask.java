@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.net.HttpURLConnection;
+
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.bridefen.android.account.BookDataLoader;
 import com.bridefen.android.account.DataCache;
@@ -52,7 +54,7 @@ class BookLoadTask extends AsyncTask<Void, Void, Integer> {
             return;
         }
         // On 200 the list is expected to be cached in DataCache under the same channel code.
-        if (result == 200) {
+        if (result == HttpURLConnection.HTTP_OK) {
             DataCache cache = DataCache.getInstance();
             BookList bookList = (BookList) cache.bookLists.get(fragment.channelCode);
             // Pull-from-end stays on only while fewer books are loaded than the total, for example

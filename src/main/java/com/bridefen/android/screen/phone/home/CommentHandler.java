@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import java.net.HttpURLConnection;
+
 import com.bridefen.android.account.DataCache;
 import com.bridefen.android.models.CommentList;
 import com.bridefen.android.screen.phone.ErrorHelper;
@@ -26,7 +28,7 @@ class CommentHandler extends Handler {
 		case CommentFragment.MSG_COMMENTS_LOADED:
 			// On 200 the comments are read back from DataCache; any other code goes to
 			// ErrorHelper, and the list stays unchanged under the comment prompt.
-			if (msg.arg1 == 200) {
+			if (msg.arg1 == HttpURLConnection.HTTP_OK) {
 				fragment.comments = ((CommentList) DataCache.getInstance().commentLists.get(fragment.contentId))
 						.getComments();
 				if (fragment.comments == null || fragment.comments.size() == 0) {

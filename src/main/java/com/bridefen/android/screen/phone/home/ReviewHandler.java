@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
+import java.net.HttpURLConnection;
+
 import com.bridefen.android.screen.phone.ErrorHelper;
 
 /**
@@ -20,7 +22,7 @@ class ReviewHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		Activity activity = fragment.getActivity();
-		if (msg.arg1 == 200) {
+		if (msg.arg1 == HttpURLConnection.HTTP_OK) {
 			activity.setResult(100);
 			activity.finish();
 		} else {

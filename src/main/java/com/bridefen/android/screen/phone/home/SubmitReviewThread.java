@@ -2,6 +2,8 @@ package com.bridefen.android.screen.phone.home;
 
 import android.os.Message;
 
+import java.net.HttpURLConnection;
+
 import com.bridefen.android.account.BookDataLoader;
 
 /**
@@ -20,7 +22,7 @@ class SubmitReviewThread extends Thread {
 		BookDataLoader loader = BookDataLoader.getInstance();
 		int returnCode = loader.sendReview(fragment.getActivity(), fragment.contentId, fragment.ratingBar.getRating(),
 				fragment.commentEdit.getText().toString(), ReviewFragment.REVIEW_TYPE);
-		if (returnCode == 200) {
+		if (returnCode == HttpURLConnection.HTTP_OK) {
 			returnCode = loader.loadComments(fragment.getActivity(), fragment.contentId);
 		}
 		Message msg = new Message();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 
+import java.net.HttpURLConnection;
+
 import com.bridefen.android.screen.phone.ErrorHelper;
 
 /**
@@ -35,7 +37,7 @@ abstract class AccountTask extends AsyncTask<Void, Void, Integer> {
         if (fragment.getActivity() == null) {
             return;
         }
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             done();
         } else {
             ErrorHelper.showError(fragment.getActivity(), code);
