@@ -32,7 +32,7 @@ class BookActionClickListener implements View.OnClickListener {
 		if (ScreenHelper.isFastClick())
 			return;
 		// 书籍下载按钮点击
-		BookSku bookSku = (BookSku) book.getSkus().get(0);
+		BookSku bookSku = book.getSkus().get(0);
 		// The tag must hold a DownloadState; switching on a null tag throws.
 		DownloadState ds = (DownloadState) v.getTag();
 

@@ -89,7 +89,7 @@ public class BookDetailsFragment extends BaseFragment implements ProgressDialogH
 			content = (Book) arguments.getSerializable(ARG_CONTENT);
 			arguments.getString("titlename");
 			// 当前仅支持单个Sku的书籍. A book with none is shown by bindContent without its SKU parts.
-			contentItem = content.getSkus().isEmpty() ? null : (BookSku) content.getSkus().get(0);
+			contentItem = content.getSkus().isEmpty() ? null : content.getSkus().get(0);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class BookDetailsFragment extends BaseFragment implements ProgressDialogH
 			// Saved state wins over the arguments after re-creation. onSaveInstanceState writes
 			// the same key.
 			content = (Book) savedInstanceState.getSerializable(ARG_CONTENT);
-			contentItem = content.getSkus().isEmpty() ? null : (BookSku) content.getSkus().get(0);
+			contentItem = content.getSkus().isEmpty() ? null : content.getSkus().get(0);
 		}
 
 		rootView = inflater.inflate(R.layout.fragment_bookdetails, container,
@@ -165,7 +165,7 @@ public class BookDetailsFragment extends BaseFragment implements ProgressDialogH
 			if (content.getSkus() == null || content.getSkus().size() == 0) {
 				return;
 			}
-			BookSku sku = (BookSku) content.getSkus().get(0);
+			BookSku sku = content.getSkus().get(0);
 			itemId = sku.getId();
 			rating = sku.getRating();// 内容评分
 

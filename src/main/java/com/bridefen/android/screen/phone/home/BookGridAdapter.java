@@ -63,7 +63,7 @@ public class BookGridAdapter extends BaseAdapter {
          Book book = ((Book) fragment.books.get(position));
          // Every book must have at least one SKU; only the first one sets the fee and the button
          // state.
-         BookSku bookSku=(BookSku) book.getSkus().get(0);
+         BookSku bookSku=book.getSkus().get(0);
          float fee=bookSku.getFee();
          // The download state is worked out again on each render, so notifyDataSetChanged is
          // enough to update every button.
