@@ -20,9 +20,9 @@ class BookCoverClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!ScreenHelper.isFastClick()) {
-			BookDetailsFragment el = BookDetailsFragment.newInstance(book);
+			BookDetailsFragment detailsFragment = BookDetailsFragment.newInstance(book);
 			HomeActivity activity = (HomeActivity) adapter.fragment.getActivity();
-			activity.showDetailFragment(el);
+			activity.showDetailFragment(detailsFragment);
 		}
 	}
 }

@@ -110,19 +110,19 @@ public class ShelfFragment extends BaseFragment {
     final void refreshProgress() {
         DownloadRegistry registry = DownloadRegistry.getInstance(
                 getActivity());
-        SparseIntArray newavailableProgressBars = new SparseIntArray();
+        SparseIntArray progressByBookId = new SparseIntArray();
         for (DownloadTask task : registry.getAllTasks()) {
             // Percent downloaded: 300 of 1200 bytes gives 25. A total of zero gives NaN or
             // infinity in float, which the int cast turns into 0 or Integer.MAX_VALUE.
-            int d = (int) (((float) task.getDownloadedBytes()) / task.getTotalBytes() * 100);
+            int percent = (int) (((float) task.getDownloadedBytes()) / task.getTotalBytes() * 100);
             // Keyed by book id, the same value getItemId returns (the first SKU's id).
-            newavailableProgressBars.append(task.getBookId(), d);
+            progressByBookId.append(task.getBookId(), percent);
         }
         // Only visible rows are touched. getChildAt counts from the first visible position, not
         // from the adapter start.
         for (int i = gridView.getFirstVisiblePosition(); i <= gridView.getLastVisiblePosition(); i++) {
             // -1 means the book has no download task, and its bar is left as it is.
-            final int prog = newavailableProgressBars.get((int) bookAdapter.getItemId(i), -1);
+            final int prog = progressByBookId.get((int) bookAdapter.getItemId(i), -1);
             if (prog != -1) {
                 View view = gridView.getChildAt(i - gridView.getFirstVisiblePosition());
                 BookViewHolder bookViewHolder = (BookViewHolder) view.getTag();
