@@ -20,7 +20,7 @@ public class ImageGroup extends LayoutElement {
 	 * Initializes a new instance of ImageGroup with the supplied data.
 	 * @param data PageData that determines how this group is selected
 	 */
-	public ImageGroup(com.bridefen.android.reader.model.PageData2 data) {
+	public ImageGroup(com.bridefen.android.reader.model.GalleryData data) {
 		this.data = data;
 		// The first item's id is the default current index, so that item expands on load. A list
 		// with no items throws here.
@@ -29,7 +29,7 @@ public class ImageGroup extends LayoutElement {
 	
 	private Context context = null;
 	private AbsoluteLayout layout = null;
-	private com.bridefen.android.reader.model.PageData2 data;
+	private com.bridefen.android.reader.model.GalleryData data;
 	private ReaderConfig listener = null;
 	private com.bridefen.android.reader.model.LoadOptions loadOptions = null;
 	/**
@@ -156,7 +156,7 @@ public class ImageGroup extends LayoutElement {
 		this.currentIndex = currentIndex;
 	}
 
-	public com.bridefen.android.reader.model.PageData2 getData() {
+	public com.bridefen.android.reader.model.GalleryData getData() {
 		return data;
 	}
 

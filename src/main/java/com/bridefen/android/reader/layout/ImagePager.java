@@ -21,7 +21,7 @@ import java.util.List;
 public class ImagePager {
 
 	public ViewPager viewPager;
-	com.bridefen.android.reader.model.PageData2 pageData;
+	com.bridefen.android.reader.model.GalleryData pageData;
 	private List pageViews;
 	private Context context;
 	private ReaderConfig listener;
@@ -39,7 +39,7 @@ public class ImagePager {
 
 	public View createView(
 		PageHost pageHost,
-		com.bridefen.android.reader.model.PageData2 pageData,
+		com.bridefen.android.reader.model.GalleryData pageData,
 		Context context,
 		ReaderConfig listener,
 		com.bridefen.android.reader.model.LoadOptions loadOptions,

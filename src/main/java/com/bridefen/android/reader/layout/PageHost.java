@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import com.bridefen.android.reader.mainfile.Reader;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.PageData;
-import com.bridefen.android.reader.model.PageData2;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.vcpaper.pageview.ListPageLayout;
 import com.bridefen.android.vcpaper.pageview.PageValidator;
@@ -27,7 +27,7 @@ public class PageHost extends LayoutElement {
 	/** Height of the indicator strip, in page units. */
 	private static final int INDICATOR_HEIGHT = 20;
 
-	private PageData2 data;
+	private GalleryData data;
 	private PageData pageConfig;
 	private boolean sticky;
 	private boolean embedded;
@@ -40,7 +40,7 @@ public class PageHost extends LayoutElement {
 	private int currentIndex;
 	private int selectedIndex = -1;
 
-	public PageHost(PageData2 data) {
+	public PageHost(GalleryData data) {
 		this.data = data;
 	}
 
@@ -122,7 +122,7 @@ public class PageHost extends LayoutElement {
 		return selectedIndex;
 	}
 
-	public PageData2 getPageData() {
+	public GalleryData getPageData() {
 		return data;
 	}
 

@@ -59,13 +59,13 @@ import com.bridefen.android.reader.layout.VideoLayoutItem;
 import com.bridefen.android.reader.model.AdRecord;
 import com.bridefen.android.reader.model.ButtonItem;
 import com.bridefen.android.reader.model.ContentSource;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.MaskItem;
 import com.bridefen.android.reader.model.MediaData;
 import com.bridefen.android.reader.model.PageData;
-import com.bridefen.android.reader.model.PageData2;
 import com.bridefen.android.reader.model.PageGroup;
 import com.bridefen.android.reader.model.PageRecord;
 import com.bridefen.android.reader.model.SoundItem;
@@ -459,20 +459,20 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			// 加载子页面/图集
 			if (currentPage.getGalleries() != null) {
 				if (currentPage.getGalleries().size() > 0) {
-					for (PageData2 pageData2 : (List<PageData2>)currentPage.getGalleries()) {
-						if(pageData2.getContent() == null)
+					for (GalleryData gallery : (List<GalleryData>)currentPage.getGalleries()) {
+						if(gallery.getContent() == null)
 							continue;
 
 						// Only galleries matched by SlipChecker are marked sticky; a plain "slip"
 						// type loads without that flag.
-						if ( SlipChecker.isSlip(pageData2)) {
-							PageHost host = new PageHost(pageData2);
+						if ( SlipChecker.isSlip(gallery)) {
+							PageHost host = new PageHost(gallery);
 							host.setSticky(true);
 							host.load(this, container,
 									pageStore,  option);
 							// readRecordsA and readRecordsB are cleared before each add, so each
 							// holds at most the last gallery with statistics.
-							if (pageData2.getStatistics() != null) {
+							if (gallery.getStatistics() != null) {
 								if (readRecordsA != null) {
 									readRecordsA.clear();
 									readRecordsA.add(host);
@@ -482,13 +482,13 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 								}
 							}
 						} else {
-							if ("slip".equals(pageData2.getType())) {
-								PageHost host = new PageHost(pageData2);
+							if ("slip".equals(gallery.getType())) {
+								PageHost host = new PageHost(gallery);
 
 								host.load(this, container,
 										pageStore,  option);
 
-								if (pageData2.getStatistics() != null) {
+								if (gallery.getStatistics() != null) {
 									if (readRecordsA != null) {
 										readRecordsA.clear();
 										readRecordsA.add(host);
@@ -498,11 +498,11 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 									}
 								}
 							} else {
-								ImageGroup row = new ImageGroup(pageData2);
+								ImageGroup row = new ImageGroup(gallery);
 
 								row.load(this, container,	pageStore,  option);
 
-								if (pageData2.getStatistics() != null) {
+								if (gallery.getStatistics() != null) {
 									if (readRecordsB != null) {
 										readRecordsB.clear();
 										readRecordsB.add(row);

@@ -7,10 +7,10 @@ import java.util.Map;
  * Record of a gallery item shown on a page: the gallery and a time per item key.
  */
 public class PageRecord {
-	private PageData2 pageData;
+	private GalleryData pageData;
 	private Map values = new HashMap();
 
-	public void setPageData(PageData2 pageData) {
+	public void setPageData(GalleryData pageData) {
 		this.pageData = pageData;
 	}
 

@@ -3,6 +3,7 @@ package com.bridefen.android.reader.parser;
 import com.bridefen.android.reader.model.ButtonItem;
 import com.bridefen.android.reader.model.ContentSource;
 import com.bridefen.android.reader.model.DmmLayout;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
@@ -11,7 +12,6 @@ import com.bridefen.android.reader.model.MaskItem;
 import com.bridefen.android.reader.model.MediaData;
 import com.bridefen.android.reader.model.MediaParam;
 import com.bridefen.android.reader.model.PageData;
-import com.bridefen.android.reader.model.PageData2;
 import com.bridefen.android.reader.model.PageList;
 import com.bridefen.android.reader.model.SoundItem;
 import com.bridefen.android.reader.model.Statistics;
@@ -31,7 +31,7 @@ public class NavHandler extends DefaultHandler {
 	public PageData pageData = new PageData();
 	public PageList pageList;
 
-	private PageData2 gallery;
+	private GalleryData gallery;
 	private ItemData item;
 	private MediaData media;
 	private ImageItem text;
@@ -104,7 +104,7 @@ public class NavHandler extends DefaultHandler {
 				media.getParams().add(param);
 			}
 		} else if ("gallery".equals(name)) {
-			gallery = new PageData2();
+			gallery = new GalleryData();
 			gallery.setType(atts.getValue("type"));
 			gallery.setMode(atts.getValue("mode"));
 			gallery.setX(number(atts, "x"));

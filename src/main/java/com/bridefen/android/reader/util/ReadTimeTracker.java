@@ -4,7 +4,7 @@ import com.bridefen.android.reader.file.FileConfig;
 import com.bridefen.android.reader.layout.ImageGroup;
 import com.bridefen.android.reader.layout.PageHost;
 import com.bridefen.android.reader.mainfile.Reader;
-import com.bridefen.android.reader.model.PageData2;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.PageGroup;
 import com.bridefen.android.reader.model.PageRecord;
 
@@ -60,7 +60,7 @@ public class ReadTimeTracker {
 		}
 	}
 
-	private void saveComponent(PageData2 gallery, long start, long end, String pageId, Reader reader) {
+	private void saveComponent(GalleryData gallery, long start, long end, String pageId, Reader reader) {
 		if (gallery.getStatistics() == null)
 			return;
 		JSONObject record = record("component", pageId, reader);

@@ -11,11 +11,11 @@ import com.bridefen.android.models.NewsContent;
 import com.bridefen.android.reader.layout.PageHost;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.mainfile.PageAdapter;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
-import com.bridefen.android.reader.model.PageData2;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.CirclePageIndicator;
 import com.bridefen.android.reader.view.ImageView;
@@ -40,7 +40,7 @@ public class ImagePager {
 	
 	public ViewPager pager;
 	
-	PageData2 section;
+	GalleryData section;
 	
 	Context context;
 	
@@ -62,7 +62,7 @@ public class ImagePager {
 	
 	public ViewPager.OnPageChangeListener pageListener = new PageChangeListener(this);
 	
-	public View createView(PageHost host, PageData2 section, Context context,
+	public View createView(PageHost host, GalleryData section, Context context,
 			ReaderConfig config, LoadOptions options,
 			android.widget.AbsoluteLayout.LayoutParams params) {
 

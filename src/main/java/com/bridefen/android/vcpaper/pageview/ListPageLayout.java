@@ -5,11 +5,11 @@ import android.content.Context;
 import com.bridefen.android.reader.layout.LayoutElement;
 import com.bridefen.android.reader.layout.PageHost;
 import com.bridefen.android.reader.layout.ReaderConfig;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.PageData;
-import com.bridefen.android.reader.model.PageData2;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.vcpaper.common.PageItem;
 
@@ -24,18 +24,18 @@ import java.util.List;
 public class ListPageLayout extends LayoutElement {
 	
 
-	private PageData2 source;
+	private GalleryData source;
 	
-	private PageData2 listSection;
+	private GalleryData listSection;
 	
-	private PageData2 otherSection;
+	private GalleryData otherSection;
 	
 	private PageData layoutConfig;
 
-	public ListPageLayout(PageData2 source, PageData layoutConfig){
+	public ListPageLayout(GalleryData source, PageData layoutConfig){
 		this.source = source;
-		this.listSection = new PageData2();
-		this.otherSection = new PageData2();
+		this.listSection = new GalleryData();
+		this.otherSection = new GalleryData();
 		
 		this.layoutConfig = layoutConfig;
 	}
@@ -124,7 +124,7 @@ public class ListPageLayout extends LayoutElement {
 		return false;
 	}
 	
-	private void copySectionInfo(PageData2 section, PageData2 source){
+	private void copySectionInfo(GalleryData section, GalleryData source){
 		
 		section.setName(source.getName());
 		section.setKey(source.getKey());

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.bridefen.android.reader.layout.ReaderConfig;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.LoadOptions;
-import com.bridefen.android.reader.model.PageData2;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.vcpaper.common.PageItem;
 
@@ -23,7 +23,7 @@ public class PageAdapter extends BaseAdapter {
 
 	private int last;
 
-	private PageData2 data;
+	private GalleryData data;
 
 	private List items;
 	
@@ -35,7 +35,7 @@ public class PageAdapter extends BaseAdapter {
 	
 	private int hasHeader;
 
-	public PageAdapter(Context context,ReaderConfig layoutInfo, PageData2 data,
+	public PageAdapter(Context context,ReaderConfig layoutInfo, GalleryData data,
 			List items, LoadOptions params,AbsoluteLayout headerView) {
 		super();
 		this.context = context;

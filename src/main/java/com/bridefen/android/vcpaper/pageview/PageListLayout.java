@@ -5,10 +5,10 @@ import android.widget.ListView;
 
 import com.bridefen.android.reader.layout.LayoutElement;
 import com.bridefen.android.reader.layout.ReaderConfig;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
-import com.bridefen.android.reader.model.PageData2;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.vcpaper.TextPaperLayout;
 import com.bridefen.android.vcpaper.common.PageItem;
@@ -24,11 +24,11 @@ import java.util.List;
  * The first one, "<栏目#A><列表#first><列表#last>", gives the range of article pages listed.
  */
 public class PageListLayout extends LayoutElement {
-	private PageData2 listSection;
+	private GalleryData listSection;
 	private AbsoluteLayout headerView;
 	private List pageItems;
 
-	public PageListLayout(PageData2 listSection) {
+	public PageListLayout(GalleryData listSection) {
 		this.listSection = listSection;
 	}
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bridefen.android.pad.test.ResourceIds;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
-import com.bridefen.android.reader.model.PageData2;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class PageValidator {
 	/**
 	 * 部分页面含有空的图片标签区域
 	 */
-	public static boolean hasEmptyImageSection(PageData2 section, Context context){
+	public static boolean hasEmptyImageSection(GalleryData section, Context context){
 		boolean empty = false;
 		for (int i = 0; i < section.getItems().size(); i ++) {
 			if(((ItemData) section.getItems().get(i)).getImageItems() == null
@@ -41,7 +41,7 @@ public class PageValidator {
 	/**
 	 * 判断是否是图集页面
 	 */
-	public static boolean isImageListPage(PageData2 section, Context context){
+	public static boolean isImageListPage(GalleryData section, Context context){
 		boolean isListPage = false;
 		boolean isList = false;
 		boolean isImage = false;

@@ -17,11 +17,11 @@ import com.bridefen.android.reader.image.ImageLoader;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.mainfile.DisplayInfo;
 import com.bridefen.android.reader.mainfile.MainFlags;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
-import com.bridefen.android.reader.model.PageData2;
 import com.bridefen.android.reader.util.ColorUtil;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.ImageView;
@@ -58,7 +58,7 @@ public class PaperPageView extends FrameLayout{
 	 * per tag of that item laid on top. Entry i of items describes tag i. Index is one-based, so
 	 * index - 1 is the key for article lookup and view caching.
 	 */
-	public void buildPage(PageData2 pageData, ReaderConfig pageInfo, int index, List items, LoadOptions options) {
+	public void buildPage(GalleryData pageData, ReaderConfig pageInfo, int index, List items, LoadOptions options) {
 		// Clearing first lets a repeated call replace the old background and overlays instead of
 		// stacking new ones on top.
 		this.removeAllViews();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bridefen.android.reader.model.Book;
 import com.bridefen.android.reader.model.ButtonItem;
+import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LinkData;
@@ -14,7 +15,6 @@ import com.bridefen.android.reader.model.ManifestItem;
 import com.bridefen.android.reader.model.MediaData;
 import com.bridefen.android.reader.model.MediaParam;
 import com.bridefen.android.reader.model.PageData;
-import com.bridefen.android.reader.model.PageData2;
 
 import org.junit.Test;
 
@@ -77,7 +77,7 @@ public class BookParserTest {
         assertEquals("t1", animation.getTracker().getId());
         assertEquals("a.mp4", ((MediaParam) animation.getParams().get(0)).getValue());
 
-        PageData2 gallery = (PageData2) page.getGalleries().get(0);
+        GalleryData gallery = (GalleryData) page.getGalleries().get(0);
         assertEquals(3000, gallery.getAutoPlayDelay());
         assertTrue(gallery.isAutoPlay());
         ItemData item = (ItemData) gallery.getContent().get(0);
@@ -86,7 +86,7 @@ public class BookParserTest {
         assertEquals(1, item.getImageDatas().size());
         assertEquals("v.mp4", ((MediaParam) ((MediaData) item.getMedia().get(0)).getParams().get(0)).getValue());
         assertEquals("k1", ((LinkData) item.getLinks().get(0)).getMedia().getKey());
-        assertNull("a gallery without items has no content", ((PageData2) page.getGalleries().get(1)).getContent());
+        assertNull("a gallery without items has no content", ((GalleryData) page.getGalleries().get(1)).getContent());
         assertTrue("the elements after a gallery belong to the page", page.getAnimations().size() == 1);
 
         assertEquals("next", ((ButtonItem) page.getButtons().get(0)).getAction());

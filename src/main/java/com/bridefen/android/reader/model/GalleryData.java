@@ -7,7 +7,7 @@ import java.util.List;
  * A gallery of the page: type ("slip" for a pager), mode ("multiple", "sticky"), box, items (also
  * read as content: null while it has none), auto-play and its interval, statistics and attributes.
  */
-public class PageData2 {
+public class GalleryData {
 	private String type;
 	private String mode;
 	private int x;
