@@ -20,7 +20,7 @@ class AutoPlayHandler extends Handler {
 			int pageIndex = owner.currentPage + 1 >= owner.pageCount ? 0
 				: owner.currentPage + 1;
 			owner.viewPager.setCurrentItem(pageIndex);
-			sendMessageDelayed(owner.autoPlayHandler.obtainMessage(0), owner.pageData.getAutoPlayInterval());
+			sendMessageDelayed(owner.autoPlayHandler.obtainMessage(0), owner.gallery.getAutoPlayInterval());
 		}
 	}
 }

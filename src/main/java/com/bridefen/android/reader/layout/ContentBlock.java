@@ -84,7 +84,7 @@ public class ContentBlock extends LayoutElement {
 		
         record = null;
         record = new com.bridefen.android.reader.model.PageRecord();
-        record.setPageData(group.getPageData());
+        record.setGallery(group.getGallery());
         // The record uses the host's current index. It matches item.getId() here, because both
         // callers check that equality first.
         record.setRecord(group.getCurrentIndex()+"", System.currentTimeMillis()+"");

@@ -178,7 +178,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 		
         record = null;
         record = new com.bridefen.android.reader.model.PageRecord();
-        record.setPageData(group.getData());
+        record.setGallery(group.getData());
         // The record is keyed by the item id and the current time in milliseconds, both as
         // strings.
         record.setRecord(item.getId()+"", System.currentTimeMillis()+"");

@@ -21,10 +21,10 @@ import java.util.List;
 public class ImagePager {
 
 	public ViewPager viewPager;
-	com.bridefen.android.reader.model.GalleryData pageData;
+	com.bridefen.android.reader.model.GalleryData gallery;
 	private List pageViews;
 	private Context context;
-	private ReaderConfig listener;
+	private ReaderConfig config;
 	private com.bridefen.android.reader.model.LoadOptions loadOptions;
 	com.bridefen.android.reader.util.GestureHelper gestureHelper = new com.bridefen.android.reader.util.GestureHelper();
 	private AbsoluteLayout.LayoutParams pageLayoutParams;
@@ -39,15 +39,15 @@ public class ImagePager {
 
 	public View createView(
 		PageHost pageHost,
-		com.bridefen.android.reader.model.GalleryData pageData,
+		com.bridefen.android.reader.model.GalleryData gallery,
 		Context context,
-		ReaderConfig listener,
+		ReaderConfig config,
 		com.bridefen.android.reader.model.LoadOptions loadOptions,
 		AbsoluteLayout.LayoutParams pageLayoutParams
 	) {
 		this.context = context;
-		this.pageData = pageData;
-		this.listener = listener;
+		this.gallery = gallery;
+		this.config = config;
 		this.pageHost = pageHost;
 		this.loadOptions = loadOptions;
 		this.pageLayoutParams = pageLayoutParams;
@@ -55,7 +55,7 @@ public class ImagePager {
 		this.pageViews = new ArrayList();
 		
 		// Each page starts as an empty layout, and loadPage fills it later.
-		pageCount = pageData.getItems().size();
+		pageCount = gallery.getItems().size();
 		for (int i = 0; i < pageCount; i++) {
 			com.bridefen.android.reader.view.AbsoluteLayout layout = new com.bridefen.android.reader.view.AbsoluteLayout(context);
 			pageViews.add(layout);
@@ -74,7 +74,7 @@ public class ImagePager {
 		indicator.setOnPageChangeListener(pageChangeListener);
 
         // Autoplay starts only when it is enabled and the interval is positive.
-        if (pageData.isAutoPlay() && pageData.getAutoPlayInterval() > 0) {
+        if (gallery.isAutoPlay() && gallery.getAutoPlayInterval() > 0) {
         	startAutoPlay();
         }
 		
@@ -99,8 +99,8 @@ public class ImagePager {
 				com.bridefen.android.reader.util.ImageLoader.getInstance().loadImage(
 					imageView,
 					context,
-					listener,
-					((com.bridefen.android.reader.model.ImageData)((com.bridefen.android.reader.model.ItemData)pageData.getItems().get(page)).getImageDatas().get(0)).getUrl(),
+					config,
+					((com.bridefen.android.reader.model.ImageData)((com.bridefen.android.reader.model.ItemData)gallery.getItems().get(page)).getImageDatas().get(0)).getUrl(),
 					loadOptions,
 					pageLayoutParams,
 					null
@@ -114,6 +114,6 @@ public class ImagePager {
 		autoPlayHandler = new AutoPlayHandler(this);
         Message msg = autoPlayHandler.obtainMessage(0);
         // The first advance comes one interval after start.
-        autoPlayHandler.sendMessageDelayed(msg, pageData.getAutoPlayInterval());
+        autoPlayHandler.sendMessageDelayed(msg, gallery.getAutoPlayInterval());
 	}
 }

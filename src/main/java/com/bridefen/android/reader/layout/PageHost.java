@@ -122,7 +122,7 @@ public class PageHost extends LayoutElement {
 		return selectedIndex;
 	}
 
-	public GalleryData getPageData() {
+	public GalleryData getGallery() {
 		return data;
 	}
 
@@ -153,7 +153,7 @@ public class PageHost extends LayoutElement {
 		this.fitHeight = fitHeight;
 	}
 
-	public void setPageData(PageData pageConfig) {
+	public void setPageConfig(PageData pageConfig) {
 		this.pageConfig = pageConfig;
 	}
 

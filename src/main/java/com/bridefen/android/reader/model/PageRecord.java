@@ -7,11 +7,11 @@ import java.util.Map;
  * Record of a gallery item shown on a page: the gallery and a time per item key.
  */
 public class PageRecord {
-	private GalleryData pageData;
+	private GalleryData gallery;
 	private Map values = new HashMap();
 
-	public void setPageData(GalleryData pageData) {
-		this.pageData = pageData;
+	public void setGallery(GalleryData gallery) {
+		this.gallery = gallery;
 	}
 
 	public Map getValues() {

@@ -52,7 +52,7 @@ public class ReadTimeTracker {
 			Reader reader) {
 		if (galleries != null) {
 			for (Object host : galleries)
-				saveComponent(((PageHost) host).getPageData(), start, end, pageId, reader);
+				saveComponent(((PageHost) host).getGallery(), start, end, pageId, reader);
 		}
 		if (groups != null) {
 			for (Object group : groups)

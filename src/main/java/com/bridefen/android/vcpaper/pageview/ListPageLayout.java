@@ -104,7 +104,7 @@ public class ListPageLayout extends LayoutElement {
 		
 		PageHost pageHost = new PageHost(otherSection);
 		pageHost.setEmbedded(true);
-		pageHost.setPageData(layoutConfig );
+		pageHost.setPageConfig(layoutConfig );
 		pageHost.setFitHeight(true);
 		
 		pageHost.load(context, headerLayout, layoutInfo, loadOptions);
