@@ -33,7 +33,7 @@ public class BackgroundLayout extends LayoutElement {
 		ImageView view = new ImageView(context);
 		view.setScaleType(ImageView.ScaleType.FIT_XY);
 		android.widget.AbsoluteLayout.LayoutParams params = createLayoutParams(config, 0, 0,
-				config.getOrientation(), config.getShowFlag());
+				config.getDesignWidth(), config.getDesignHeight());
 		ImageLoader.getInstance().loadImage(view, context, config, path, options, params, null);
 		layout.addView(view, 0, params);
 		List<View> views = new ArrayList<View>();

@@ -19,7 +19,7 @@ public class BlankLayout {
 		view.setTextColor(Color.GRAY);
 		view.setGravity(Gravity.CENTER);
 		view.setText(bookName != null ? bookName : config.getBookTitle());
-		layout.addView(view, LayoutElement.createLayoutParams(config, 0, 0, config.getOrientation(),
-				config.getShowFlag()));
+		layout.addView(view, LayoutElement.createLayoutParams(config, 0, 0, config.getDesignWidth(),
+				config.getDesignHeight()));
 	}
 }

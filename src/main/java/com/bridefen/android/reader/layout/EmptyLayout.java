@@ -14,7 +14,7 @@ public class EmptyLayout {
 	public void load(Reader reader, AbsoluteLayout layout, ReaderConfig config) {
 		View view = new View(reader);
 		view.setOnTouchListener(reader);
-		layout.addView(view, LayoutElement.createLayoutParams(config, 0, 0, config.getOrientation(),
-				config.getShowFlag()));
+		layout.addView(view, LayoutElement.createLayoutParams(config, 0, 0, config.getDesignWidth(),
+				config.getDesignHeight()));
 	}
 }

@@ -40,14 +40,14 @@ public abstract class LayoutElement {
 	 * @return 绝对布局参数对象
 	 */
 	public static AbsoluteLayout.LayoutParams createLayoutParams(ReaderConfig config, int x, int y, int width, int height){
-		config.getOrientation();
+		config.getDesignWidth();
 		config.getDisplayMode();
 		
 		// Only the coordinate and size are scaled. The offsets are added unscaled, and the result
-		// is truncated to an int. For example, touchScale 1.5, getPageIndex() 100 and x 40 give
+		// is truncated to an int. For example, touchScale 1.5, getOffsetX() 100 and x 40 give
 		// 100 + 60 = 160.
-		x = (int) (config.getPageIndex() + x * config.getTouchScale());
-		y = (int) (config.getChapterIndex() + y * config.getTouchScale());
+		x = (int) (config.getOffsetX() + x * config.getTouchScale());
+		y = (int) (config.getOffsetY() + y * config.getTouchScale());
 
 		// With touchScale 1.5, a width of 200 becomes 300.
 		width = (int) (width * config.getTouchScale());

@@ -33,11 +33,11 @@ public class ReaderConfig
 	private List pages;
 	private Spine spine;
 	private DublinCore currentPage;
-	private int chapterIndex;
-	private int pageIndex;
+	private int offsetY;
+	private int offsetX;
 	private int readMode;
 
-	private int orientation;
+	private int designWidth;
 	private float scaleX;
 	private float scaleY;
 	private float touchScale;
@@ -59,7 +59,7 @@ public class ReaderConfig
 
 	private int newsIndex;
 	
-	private int showFlag;
+	private int designHeight;
 	
 	private int zoomLevel;
 	private int pageOffset;
@@ -241,24 +241,24 @@ public class ReaderConfig
 		this.readMode = readMode;
 	}
 
-	public int getPageIndex()
+	public int getOffsetX()
 	{
-		return pageIndex;
+		return offsetX;
 	}
 
-	public void setPageIndex(int pageIndex)
+	public void setOffsetX(int offsetX)
 	{
-		this.pageIndex = pageIndex;
+		this.offsetX = offsetX;
 	}
 
-	public int getChapterIndex()
+	public int getOffsetY()
 	{
-		return chapterIndex;
+		return offsetY;
 	}
 
-	public void setChapterIndex(int chapterIndex)
+	public void setOffsetY(int offsetY)
 	{
-		this.chapterIndex = chapterIndex;
+		this.offsetY = offsetY;
 	}
 
 	public float getScaleX()
@@ -301,22 +301,22 @@ public class ReaderConfig
 		this.pageCount = pageCount;
 	}
 
-	public int getOrientation()
+	public int getDesignWidth()
 	{
-		return orientation;
+		return designWidth;
 	}
 
-	public void setOrientation(int orientation)
+	public void setDesignWidth(int designWidth)
 	{
-		this.orientation = orientation;
+		this.designWidth = designWidth;
 	}
 
-	public int getShowFlag() {
-		return showFlag;
+	public int getDesignHeight() {
+		return designHeight;
 	}
 
-	public void setShowFlag(int showFlag) {
-		this.showFlag = showFlag;
+	public void setDesignHeight(int designHeight) {
+		this.designHeight = designHeight;
 	}
 
 	public int getZoomLevel() {

@@ -16,7 +16,7 @@ public class LayoutPostTask implements Runnable {
 			return;
 		int[] location = new int[2];
 		Reader.currentLayout.getLocationOnScreen(location);
-		manager.offsetX = location[0] + manager.getReaderConfig().getPageIndex();
-		manager.offsetY = location[1] + manager.getReaderConfig().getChapterIndex();
+		manager.offsetX = location[0] + manager.getReaderConfig().getOffsetX();
+		manager.offsetY = location[1] + manager.getReaderConfig().getOffsetY();
 	}
 }

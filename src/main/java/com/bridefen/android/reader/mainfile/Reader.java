@@ -1309,7 +1309,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 						// With no background, a white placeholder fills the screen so the page
 						// still holds a child.
 						ImageView placeHolder = new ImageView(this);
-						android.widget.AbsoluteLayout.LayoutParams lp = LayoutElement.createLayoutParams(pageStore, 0, 0, pageStore.getOrientation(), pageStore.getShowFlag());
+						android.widget.AbsoluteLayout.LayoutParams lp = LayoutElement.createLayoutParams(pageStore, 0, 0, pageStore.getDesignWidth(), pageStore.getDesignHeight());
 						placeHolder.setBackgroundColor(Color.WHITE);
 						view.addView(placeHolder,lp);
 					}
@@ -1334,7 +1334,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 					((ReaderCommonItem)ImageCacheManager.getInstance().getItems().lastElement()).setFlag(1);
 			}else{
 				ImageView placeHolder = new ImageView(this);
-				android.widget.AbsoluteLayout.LayoutParams lp = LayoutElement.createLayoutParams(pageStore, 0, 0, pageStore.getOrientation(), pageStore.getShowFlag());
+				android.widget.AbsoluteLayout.LayoutParams lp = LayoutElement.createLayoutParams(pageStore, 0, 0, pageStore.getDesignWidth(), pageStore.getDesignHeight());
 				placeHolder.setBackgroundColor(Color.WHITE);
 				view.addView(placeHolder,lp);
 			}

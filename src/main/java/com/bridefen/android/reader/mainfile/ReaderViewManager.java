@@ -157,8 +157,8 @@ public class ReaderViewManager extends ReaderHolder {
 
 	/**
 	 * Fits the design size (the OPF layout, else the screen) into the screen and centres it:
-	 * touchScale scales design pixels, pageIndex and chapterIndex are the page's x and y offsets,
-	 * orientation and showFlag the design width and height (as LayoutElement and Reader read them).
+	 * touchScale scales design pixels, offsetX and offsetY are the page's x and y offsets on the
+	 * screen, designWidth and designHeight the design size (as LayoutElement and Reader read them).
 	 */
 	private void scale(Reader reader, ReaderConfig config, DmmLayout layout) {
 		DisplayMetrics metrics = reader.getResources().getDisplayMetrics();
@@ -170,12 +170,12 @@ public class ReaderViewManager extends ReaderHolder {
 		float scaleY = (float) height / designHeight;
 		float scale = Math.min(scaleX, scaleY);
 		config.setTouchScale(scale);
-		config.setOrientation(designWidth);
-		config.setShowFlag(designHeight);
-		config.setPageIndex((int) ((width - designWidth * scale) / 2));
-		config.setChapterIndex((int) ((height - designHeight * scale) / 2));
-		offsetX = config.getPageIndex();
-		offsetY = config.getChapterIndex();
+		config.setDesignWidth(designWidth);
+		config.setDesignHeight(designHeight);
+		config.setOffsetX((int) ((width - designWidth * scale) / 2));
+		config.setOffsetY((int) ((height - designHeight * scale) / 2));
+		offsetX = config.getOffsetX();
+		offsetY = config.getOffsetY();
 	}
 
 	public MyViewPager getViewPager() {
