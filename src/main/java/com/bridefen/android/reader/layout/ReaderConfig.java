@@ -32,7 +32,7 @@ public class ReaderConfig
 	 */
 	private List pages;
 	private Spine spine;
-	private DublinCore currentPage;
+	private DublinCore metadata;
 	private int offsetY;
 	private int offsetX;
 	private int readMode;
@@ -131,14 +131,14 @@ public class ReaderConfig
 		this.spine = spine;
 	}
 
-	public DublinCore getCurrentPage()
+	public DublinCore getMetadata()
 	{
-		return currentPage;
+		return metadata;
 	}
 
-	public void setCurrentPage(DublinCore currentPage)
+	public void setMetadata(DublinCore metadata)
 	{
-		this.currentPage = currentPage;
+		this.metadata = metadata;
 	}
 
 	public int getChannelIndex()
