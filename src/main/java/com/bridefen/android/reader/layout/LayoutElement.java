@@ -40,9 +40,6 @@ public abstract class LayoutElement {
 	 * @return 绝对布局参数对象
 	 */
 	public static AbsoluteLayout.LayoutParams createLayoutParams(ReaderConfig config, int x, int y, int width, int height){
-		config.getDesignWidth();
-		config.getDisplayMode();
-		
 		// Only the coordinate and size are scaled. The offsets are added unscaled, and the result
 		// is truncated to an int. For example, touchScale 1.5, getOffsetX() 100 and x 40 give
 		// 100 + 60 = 160.
