@@ -51,7 +51,7 @@ public class ImageLayoutItem extends LayoutElement
         FileCacheHandler mImageHandler = new FileCacheHandler();
         String path = FileConfig.imagePath + imageInfo.getSrc();
         Bitmap bm = mImageHandler.loadBitmap(path, options == null ? null: options
-                .getPath());
+                .getPageKey());
         if (bm != null)
         {
             ImageView myImageView = new ImageView(context);

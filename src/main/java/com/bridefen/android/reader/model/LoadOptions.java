@@ -7,7 +7,7 @@ package com.bridefen.android.reader.model;
 public class LoadOptions {
 	private String pageKey;
 
-	public String getPath() {
+	public String getPageKey() {
 		return pageKey;
 	}
 

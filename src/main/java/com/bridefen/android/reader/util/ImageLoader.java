@@ -39,7 +39,7 @@ public class ImageLoader {
 		view.setTag(url);
 		ReaderCommonItem item = ImageCacheManager.getInstance().find(url);
 		if (item == null) {
-			load(context, config, url, options == null ? null : options.getPath()).getViews().add(view);
+			load(context, config, url, options == null ? null : options.getPageKey()).getViews().add(view);
 			return;
 		}
 		// The item moves to the end: the newest item is the one just used.
