@@ -71,8 +71,8 @@ import com.bridefen.android.reader.model.PageRecord;
 import com.bridefen.android.reader.model.SoundItem;
 import com.bridefen.android.reader.model.VideoItem;
 import com.bridefen.android.reader.util.ActivityResultChecker;
+import com.bridefen.android.reader.util.ButtonActionCodes;
 import com.bridefen.android.reader.util.ExecutorHolder;
-import com.bridefen.android.reader.util.LayoutMeasurer;
 import com.bridefen.android.reader.util.MediaManager;
 import com.bridefen.android.reader.util.ReadTimeTracker;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -531,12 +531,12 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			//新按钮基本都为动态按钮
 			if (currentPage.getContentSources() != null) {
 				if (currentPage.getContentSources().size() > 0) {
-					 LayoutMeasurer measurer = new LayoutMeasurer();
+					 ButtonActionCodes actionCodes = new ButtonActionCodes();
 					 for (ContentSource data : (List<ContentSource>)currentPage.getContentSources()) {
-						 int paddingY = 0;
-						 paddingY = measurer.measure(data);
+						 int actionType = 0;
+						 actionType = actionCodes.codeOf(data);
 						// 新按钮
-						new ButtonLayoutItem(data,paddingY).load(
+						new ButtonLayoutItem(data,actionType).load(
 								this, container, pageStore, option);
 					}
 				}

@@ -1,7 +1,7 @@
 package com.bridefen.android.reader.model;
 
 /**
- * A button of the page: box, image, action name (LayoutMeasurer makes it the action code), link
+ * A button of the page: box, image, action name (ButtonActionCodes makes it the action code), link
  * target and content (JSON of a share or message).
  */
 public class ContentSource {

@@ -7,12 +7,12 @@ import com.bridefen.android.reader.model.ContentSource;
  * the page sets: 1 next, 2 back, 3 menu, 4 link, 5 forward, 6 note, 7 share, 8 buy, 9 bookmark,
  * 10 login, 11 deletebookmark. Any other name gives 0 (a button without action).
  */
-public class LayoutMeasurer {
+public class ButtonActionCodes {
 
 	private static final String[] ACTIONS = { "next", "back", "menu", "link", "forward", "note",
 			"share", "buy", "bookmark", "login", "deletebookmark" };
 
-	public int measure(ContentSource source) {
+	public int codeOf(ContentSource source) {
 		for (int i = 0; i < ACTIONS.length; i++) {
 			if (ACTIONS[i].equalsIgnoreCase(source.getAction())) {
 				return i + 1;
