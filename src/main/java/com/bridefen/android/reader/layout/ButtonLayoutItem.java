@@ -28,7 +28,7 @@ public class ButtonLayoutItem extends LayoutElement {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public boolean load(Context context, AbsoluteLayout parent, ReaderConfig config, LoadOptions skipPage)
+	public boolean load(Context context, AbsoluteLayout parent, ReaderConfig config, LoadOptions options)
 	{
 		ImageView iv = new ImageView(context);
 		android.widget.AbsoluteLayout.LayoutParams layoutParams = createLayoutParams(
@@ -42,7 +42,7 @@ public class ButtonLayoutItem extends LayoutElement {
 		{
 			ImageLoader mImageHandler = ImageLoader.getInstance();
 			mImageHandler.loadImage(iv , context , config ,
-					buttonInfo.getImage() , skipPage ,
+					buttonInfo.getImage() , options ,
 					layoutParams ,
 					null);
 

@@ -36,13 +36,13 @@ public class ContentBlock extends LayoutElement {
 	 * Loads this ContentBlock into the provided layout
 	 */
 	@Override
-	public boolean load(Context context, AbsoluteLayout layout, ReaderConfig listener, com.bridefen.android.reader.model.LoadOptions options) {
+	public boolean load(Context context, AbsoluteLayout layout, ReaderConfig config, com.bridefen.android.reader.model.LoadOptions options) {
 		
 		// If this content block is the current one in the group, display it
 		if (item.getId() == group.getCurrentIndex()) {
 			// Only the current block builds content on load. The others add no views until
 			// refreshIfCurrent.
-			expand(context, layout, listener, options);
+			expand(context, layout, config, options);
 		}
 		
 		return true;
@@ -55,18 +55,18 @@ public class ContentBlock extends LayoutElement {
 	public void refreshIfCurrent(
 		Context context,
 		AbsoluteLayout layout,
-		ReaderConfig listener,
+		ReaderConfig config,
 		com.bridefen.android.reader.model.LoadOptions options
 	) {
 		if (item.getId() == group.getCurrentIndex()) {
-			expand(context, layout, listener, options);
+			expand(context, layout, config, options);
 		}
 	}
 
 	/**
 	 * Clears this ContentBlock when it is the selected one in the group
 	 */
-	public void refreshIfSelected(Context context, AbsoluteLayout layout, ReaderConfig listener, com.bridefen.android.reader.model.LoadOptions options) {
+	public void refreshIfSelected(Context context, AbsoluteLayout layout, ReaderConfig config, com.bridefen.android.reader.model.LoadOptions options) {
 		// This compares against the host's selected index, so it clears the block that was
 		// selected before the host changed.
 		if (item.getId() == group.getSelectedIndex()) {
@@ -77,7 +77,7 @@ public class ContentBlock extends LayoutElement {
 	/**
 	 * Shows the expanded content of this ContentBlock.
 	 */
-	private void expand(Context context, AbsoluteLayout layout, ReaderConfig listener, com.bridefen.android.reader.model.LoadOptions options) {
+	private void expand(Context context, AbsoluteLayout layout, ReaderConfig config, com.bridefen.android.reader.model.LoadOptions options) {
 		
 		// Releases previously loaded children before new ones are added.
 		clearContent(layout);
@@ -112,7 +112,7 @@ public class ContentBlock extends LayoutElement {
 						&& !(mediaItem.getText().startsWith("<"))
 						&& !(mediaItem.getText().endsWith(">"))) {	// not a markup tag
 					ImageLayout ne = new ImageLayout(mediaItem);
-					ne.load(context, layout, listener, options);
+					ne.load(context, layout, config, options);
 					children.add(ne);
 				} else {	// title or paper
 					if(title && group.isSkipImageTitle()) {
@@ -127,7 +127,7 @@ public class ContentBlock extends LayoutElement {
 					if(item.getUrl() == null || item.getUrl().equalsIgnoreCase("")) {
 						item.setPageCount(group.getConfig().getPageCount());
 					}
-					ne.load(context, layout, listener, options);
+					ne.load(context, layout, config, options);
 					children.add(ne);
 				}
 			}
@@ -144,7 +144,7 @@ public class ContentBlock extends LayoutElement {
 				}
 				com.bridefen.android.reader.model.ImageData mediaItem = (com.bridefen.android.reader.model.ImageData)item.getImageDatas().get(i);
 				ImageLayoutItem ne = new ImageLayoutItem(mediaItem);
-				ne.load(context, layout, listener, options);
+				ne.load(context, layout, config, options);
 				children.add(ne);
 			}
 		}
@@ -155,7 +155,7 @@ public class ContentBlock extends LayoutElement {
 			while (mit.hasNext()) {
 				com.bridefen.android.reader.model.MediaData mediaItem = (com.bridefen.android.reader.model.MediaData)mit.next();
 				VideoLayoutItem vle = new VideoLayoutItem(mediaItem);
-				vle.load(context, layout, listener, options);
+				vle.load(context, layout, config, options);
 				children.add(vle);
 			}
 		}
@@ -171,7 +171,7 @@ public class ContentBlock extends LayoutElement {
 					player.setMedia(linkItem.getMedia());
 				}
 				com.bridefen.android.reader.util.MediaLoader loader = new com.bridefen.android.reader.util.MediaLoader();
-				loader.load(context, listener, linkItem.getUrl(), player, linkItem.getType());
+				loader.load(context, config, linkItem.getUrl(), player, linkItem.getType());
 				com.bridefen.android.reader.util.MediaManager.getInstance().register(player);
 			}
 		}

@@ -18,7 +18,7 @@ public class ImageGroup extends LayoutElement {
 
 	/**
 	 * Initializes a new instance of ImageGroup with the supplied data.
-	 * @param data PageData that determines how this group is selected
+	 * @param data GalleryData that determines how this group is selected
 	 */
 	public ImageGroup(com.bridefen.android.reader.model.GalleryData data) {
 		this.data = data;
@@ -30,7 +30,7 @@ public class ImageGroup extends LayoutElement {
 	private Context context = null;
 	private AbsoluteLayout layout = null;
 	private com.bridefen.android.reader.model.GalleryData data;
-	private ReaderConfig listener = null;
+	private ReaderConfig config = null;
 	private com.bridefen.android.reader.model.LoadOptions loadOptions = null;
 	/**
 	 * -1 means no hotspot is active.
@@ -49,7 +49,7 @@ public class ImageGroup extends LayoutElement {
 	 * Loads the items of this group
 	 */
 	@Override
-	public boolean load(Context context, AbsoluteLayout layout, ReaderConfig listener, com.bridefen.android.reader.model.LoadOptions options) {
+	public boolean load(Context context, AbsoluteLayout layout, ReaderConfig config, com.bridefen.android.reader.model.LoadOptions options) {
 		
 		if (data == null) {
 			return false;
@@ -57,7 +57,7 @@ public class ImageGroup extends LayoutElement {
 		
 		this.context = context;
 		this.layout = layout;
-		this.listener = listener;
+		this.config = config;
 		this.loadOptions = options;
 		if (data.getItems() != null && data.getItems().size() > 0) {
 			
@@ -70,7 +70,7 @@ public class ImageGroup extends LayoutElement {
 			while (it.hasNext()) {
 				com.bridefen.android.reader.model.ItemData i = (com.bridefen.android.reader.model.ItemData)it.next();
 				ImageHotspot ae = new ImageHotspot(i, this);
-				ae.load(context, layout, listener, options);
+				ae.load(context, layout, config, options);
 				this.items.add(ae);
 			}
 		}
@@ -110,7 +110,7 @@ public class ImageGroup extends LayoutElement {
 			Iterator td = items.iterator();
 			while (td.hasNext()) {
 				ImageHotspot thd = (ImageHotspot)td.next();
-				thd.refreshIfSelected(context, layout, listener, loadOptions);
+				thd.refreshIfSelected(context, layout, config, loadOptions);
 			}
 			this.activeIndex = -1;
 			return true;
@@ -127,13 +127,13 @@ public class ImageGroup extends LayoutElement {
 		Iterator td = items.iterator();
 		while (td.hasNext()) {
 			ImageHotspot thd = (ImageHotspot)td.next();
-			thd.refreshIfSelected(context, layout, listener, loadOptions);
+			thd.refreshIfSelected(context, layout, config, loadOptions);
 		}
 		
 		td = items.iterator();
 		while (td.hasNext()) {
 			ImageHotspot thd = (ImageHotspot)td.next();
-			thd.refreshIfCurrent(context, layout, listener, loadOptions);
+			thd.refreshIfCurrent(context, layout, config, loadOptions);
 		}
 		
 		this.activeIndex = currentIndex;
@@ -167,11 +167,11 @@ public class ImageGroup extends LayoutElement {
 	public AbsoluteLayout getLayout() {
 		return layout;
 	}
-	public ReaderConfig getListener() {
-		return listener;
+	public ReaderConfig getConfig() {
+		return config;
 	}
-	public void setListener(ReaderConfig listener) {
-		this.listener = listener;
+	public void setConfig(ReaderConfig config) {
+		this.config = config;
 	}
 	public com.bridefen.android.reader.model.LoadOptions getLoadOptions() {
 		return loadOptions;

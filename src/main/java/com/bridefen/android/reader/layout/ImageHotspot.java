@@ -41,7 +41,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 	 * Loads this ImageHotspot into the provided layout
 	 */
 	@Override
-	public boolean load(Context context, com.bridefen.android.reader.view.AbsoluteLayout layout, ReaderConfig listener, com.bridefen.android.reader.model.LoadOptions options) {
+	public boolean load(Context context, com.bridefen.android.reader.view.AbsoluteLayout layout, ReaderConfig config, com.bridefen.android.reader.model.LoadOptions options) {
 		this.context = context;
 		if (imageView == null) {
 			imageView = new ImageView(context);
@@ -53,20 +53,20 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 
 		// If this hotspot should be expanded, go ahead and do so.
 		if (group.isSingle() && item.getId() == group.getCurrentIndex()) {
-			expand(context, layout, listener, options);
+			expand(context, layout, config, options);
 			// expand has already shown the active image when imageView exists, so this load
 			// repeats it.
-			showImage(listener, options, item.getActiveImage());
+			showImage(config, options, item.getActiveImage());
 		} else if (item.getId() == group.getCurrentIndex()) {
 			expanded = true;
-			expand(context, layout, listener, options);
-			showImage(listener, options, item.getActiveImage());
+			expand(context, layout, config, options);
+			showImage(config, options, item.getActiveImage());
 		} else {
 			expanded = false;
-			showImage(listener, options, item.getInactiveImage());
+			showImage(config, options, item.getInactiveImage());
 		}
 		
-		layoutParams = createLayoutParams(listener, item.getX(), item.getY(), item.getWidth(), item.getHeight());
+		layoutParams = createLayoutParams(config, item.getX(), item.getY(), item.getWidth(), item.getHeight());
 		layout.addView(imageView, layoutParams);
 		
 		
@@ -118,7 +118,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 				expand(
 					group.getContext(),
 					group.getLayout(), 
-					group.getListener(),
+					group.getConfig(),
 					group.getLoadOptions());
 				expanded = true;
 			}
@@ -131,18 +131,18 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 	public void refreshIfCurrent(
 		Context context,
 		com.bridefen.android.reader.view.AbsoluteLayout layout,
-		ReaderConfig listener,
+		ReaderConfig config,
 		com.bridefen.android.reader.model.LoadOptions options
 	) {
 		if (item.getId() == group.getCurrentIndex()) {
-			expand(context, layout, listener, options);
+			expand(context, layout, config, options);
 		}
 	}
 
 	/**
 	 * Contracts an expanded ImageHotspot when another hotspot has been selected in the group
 	 */
-	public void refreshIfSelected(Context context, com.bridefen.android.reader.view.AbsoluteLayout layout, ReaderConfig listener, com.bridefen.android.reader.model.LoadOptions options) {
+	public void refreshIfSelected(Context context, com.bridefen.android.reader.view.AbsoluteLayout layout, ReaderConfig config, com.bridefen.android.reader.model.LoadOptions options) {
 		// ImageGroup.selectItem calls this before it updates activeIndex, so this contracts the
 		// previously active hotspot, not the newly chosen one.
 		if (item.getId() == group.getActiveIndex()) {
@@ -154,13 +154,13 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 	 * Loads and shows the supplied image, but does not load nested content.
 	 * @param url image to show; the image is cleared when it is null or empty
 	 */
-	private void showImage(ReaderConfig listener, com.bridefen.android.reader.model.LoadOptions options, String url) {
+	private void showImage(ReaderConfig config, com.bridefen.android.reader.model.LoadOptions options, String url) {
 		
 		// A null or empty URL clears the bitmap and leaves the scale type as it was.
 		if (url != null && url.length() >= 1) {
 			
 			imageView.setScaleType(ScaleType.FIT_XY);
-			com.bridefen.android.reader.util.ImageLoader.getInstance().loadImage(imageView, context, listener, url, options, layoutParams, null);
+			com.bridefen.android.reader.util.ImageLoader.getInstance().loadImage(imageView, context, config, url, options, layoutParams, null);
 		} else {
 
 			imageView.setImageBitmap(null);
@@ -170,7 +170,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 	/**
 	 * Shows the expanded content of this ImageHotspot.
 	 */
-	private void expand(Context context, com.bridefen.android.reader.view.AbsoluteLayout layout, ReaderConfig listener, com.bridefen.android.reader.model.LoadOptions options) {
+	private void expand(Context context, com.bridefen.android.reader.view.AbsoluteLayout layout, ReaderConfig config, com.bridefen.android.reader.model.LoadOptions options) {
 		
 		// Releases the views of earlier children first. This also puts back the inactive image,
 		// which is replaced by the active one just below.
@@ -188,7 +188,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 		}
 		
 		if (imageView != null) {
-			showImage(listener, options, item.getActiveImage());
+			showImage(config, options, item.getActiveImage());
 		}
 		
 		// The list is reused across expansions, and entries are appended each time.
@@ -202,7 +202,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 			while (mit.hasNext()) {
 				com.bridefen.android.reader.model.ImageItem mediaItem = (com.bridefen.android.reader.model.ImageItem)mit.next();
 				ImageLayout ne = new ImageLayout(mediaItem);
-				ne.load(context, layout, listener, options);
+				ne.load(context, layout, config, options);
 				children.add(ne);
 			}
 		}
@@ -213,7 +213,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 			while(mit.hasNext()) {
 				com.bridefen.android.reader.model.ImageData mediaItem = (com.bridefen.android.reader.model.ImageData)mit.next();
 				ImageLayoutItem ne = new ImageLayoutItem(mediaItem);
-				ne.load(context, layout, listener, options);
+				ne.load(context, layout, config, options);
 				children.add(ne);
 			}
 		}
@@ -224,7 +224,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 			while (mit.hasNext()) {
 				com.bridefen.android.reader.model.MediaData mediaItem = (com.bridefen.android.reader.model.MediaData)mit.next();
 				VideoLayoutItem vle = new VideoLayoutItem(mediaItem);
-				vle.load(context, layout, listener, options);
+				vle.load(context, layout, config, options);
 				children.add(vle);
 			}
 		}
@@ -244,7 +244,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 				}
 				
 				com.bridefen.android.reader.util.MediaLoader loader = new com.bridefen.android.reader.util.MediaLoader();
-				loader.load(context, listener, linkItem.getUrl(), player, linkItem.getType());
+				loader.load(context, config, linkItem.getUrl(), player, linkItem.getType());
 				
 				// The history is updated only for links carrying media. When several do, the last
 				// one wins.
@@ -265,7 +265,7 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 	public void clearContent(com.bridefen.android.reader.view.AbsoluteLayout layout) {
 		// show the inactive image again
 		if (imageView != null) {
-			showImage(group.getListener(), group.getLoadOptions(), item.getInactiveImage());
+			showImage(group.getConfig(), group.getLoadOptions(), item.getInactiveImage());
 		}
 		// Children are released from the layout but stay in the list.
 		if (children != null) {
