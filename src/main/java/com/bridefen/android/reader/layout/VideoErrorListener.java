@@ -33,7 +33,7 @@ class VideoErrorListener
         videoView.setVisibility(View.GONE);
         Toast.makeText(context ,
                 context.getString(ResourceIds.videoPlayError) ,
-                0).show();
+                Toast.LENGTH_SHORT).show();
         MediaManager.getInstance().releaseVideo(videoView);
         // Returning true marks the error as handled, so MediaPlayer does not go on to call the
         // completion listener.

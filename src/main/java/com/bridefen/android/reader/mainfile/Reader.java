@@ -34,6 +34,7 @@ import com.bridefen.android.reader.cache.PageCache;
 import com.bridefen.android.reader.common.ImageCacheManager;
 import com.bridefen.android.reader.common.ReaderCommonItem;
 import com.bridefen.android.reader.common.action.PageAction;
+import com.bridefen.android.reader.dialog.PhotoSourceDialog;
 import com.bridefen.android.reader.file.FileConfig;
 import com.bridefen.android.reader.file.FileHelper;
 import com.bridefen.android.reader.layout.BackgroundLayout;
@@ -711,16 +712,16 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 	@Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 2 checks a capture and request 3 a picked item; any other successful result
-        // redraws the current page as the whole content view.
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        // A camera request checks a capture and a gallery request a picked item; any other
+        // successful result redraws the current page as the whole content view.
+        if (resultCode == RESULT_OK && requestCode == PhotoSourceDialog.REQUEST_CAMERA) {
             if (!ActivityResultChecker.checkCaptureResult(
                     currentPage.getId())) {
                 Toast.makeText(this,
                         getString(ResourceIds.saveFailed),
                         Toast.LENGTH_SHORT).show();
             }
-        } else if (resultCode == RESULT_OK && requestCode == 3) {
+        } else if (resultCode == RESULT_OK && requestCode == PhotoSourceDialog.REQUEST_GALLERY) {
             if (!ActivityResultChecker.checkPickResult(this, data,
                     currentPage.getId())) {
                 Toast.makeText(this,
