@@ -17,6 +17,7 @@ import com.bridefen.android.pad.test.ViewIds;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.ShareContent;
+import com.bridefen.android.reader.parser.ShareParser;
 import com.bridefen.android.reader.file.FileConfig;
 import com.bridefen.android.reader.share.ShareHelper;
 
@@ -158,8 +159,8 @@ public class ShareChooserDialog extends Dialog
                 extras.putString("IMAGE", config.getBasePath() + content.getImageName());
             }
         }
-        // Runs last, so for type 4 the screenshot replaces any IMAGE set above.
-        if(content.getType() == 4)
+        // Runs last, so for a screenshot share the screenshot replaces any IMAGE set above.
+        if(content.getType() == ShareParser.SHARE_SCREENSHOT)
         {
             ShareHelper.captureScreen(context);
             extras.putString("IMAGE", FileConfig.shotsDir + "shots.jpg");

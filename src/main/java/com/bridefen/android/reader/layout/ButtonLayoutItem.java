@@ -8,6 +8,7 @@ import com.bridefen.android.reader.file.FileConfig;
 import com.bridefen.android.reader.model.ContentSource;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.ShareContent;
+import com.bridefen.android.reader.parser.ShareParser;
 import com.bridefen.android.reader.share.ShareHelper;
 import com.bridefen.android.reader.util.ImageLoader;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -144,7 +145,7 @@ public class ButtonLayoutItem extends LayoutElement {
 	}
 
 	/**
-	 * Fills CONTENT and IMAGE in the bundle. A type 4 share captures the screen and replaces IMAGE
+	 * Fills CONTENT and IMAGE in the bundle. A screenshot share captures the screen and replaces IMAGE
 	 * with the shots.jpg screenshot. In read mode 1 that is the same file the content image was
 	 * saved to.
 	 */
@@ -172,7 +173,7 @@ public class ButtonLayoutItem extends LayoutElement {
 						+ shareContent.getImage());
 			}
 		}
-		if (shareContent.getType() == 4)
+		if (shareContent.getType() == ShareParser.SHARE_SCREENSHOT)
 		{
 			ShareHelper.captureScreen(context);
 			it.putString("IMAGE", FileConfig.shotsDir
