@@ -148,8 +148,9 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 	protected int pageCount = 0;/**总页数*/
     public String pageTag = "";
 
-	protected List readRecordsA = null;
-	protected List readRecordsB = null;
+	/** The shown slip gallery (PageHost) and gallery group (ImageGroup) with statistics, timed for the records. */
+	protected List trackedHosts = null;
+	protected List trackedGroups = null;
 
 	  /**
      * 读取xml的根路径
@@ -471,15 +472,15 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 							host.setSticky(true);
 							host.load(this, container,
 									pageStore,  option);
-							// readRecordsA and readRecordsB are cleared before each add, so each
+							// trackedHosts and trackedGroups are cleared before each add, so each
 							// holds at most the last gallery with statistics.
 							if (gallery.getStatistics() != null) {
-								if (readRecordsA != null) {
-									readRecordsA.clear();
-									readRecordsA.add(host);
+								if (trackedHosts != null) {
+									trackedHosts.clear();
+									trackedHosts.add(host);
 								}else{
-									readRecordsA = new ArrayList();
-									readRecordsA.add(host);
+									trackedHosts = new ArrayList();
+									trackedHosts.add(host);
 								}
 							}
 						} else {
@@ -490,12 +491,12 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 										pageStore,  option);
 
 								if (gallery.getStatistics() != null) {
-									if (readRecordsA != null) {
-										readRecordsA.clear();
-										readRecordsA.add(host);
+									if (trackedHosts != null) {
+										trackedHosts.clear();
+										trackedHosts.add(host);
 									}else{
-										readRecordsA = new ArrayList();
-										readRecordsA.add(host);
+										trackedHosts = new ArrayList();
+										trackedHosts.add(host);
 									}
 								}
 							} else {
@@ -504,12 +505,12 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 								row.load(this, container,	pageStore,  option);
 
 								if (gallery.getStatistics() != null) {
-									if (readRecordsB != null) {
-										readRecordsB.clear();
-										readRecordsB.add(row);
+									if (trackedGroups != null) {
+										trackedGroups.clear();
+										trackedGroups.add(row);
 									}else{
-										readRecordsB = new ArrayList();
-										readRecordsB.add(row);
+										trackedGroups = new ArrayList();
+										trackedGroups.add(row);
 									}
 								}
 							}
@@ -1027,7 +1028,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		MediaManager.getInstance().setActiveVideoPlayer((VideoPlayerView)null);
 
 		ReadTimeTracker.getInstance().saveReadTime(readPageIds, startTime, endTime,	currentPage.getId(),this);
-		ReadTimeTracker.getInstance().saveComponentTime(readRecordsA, readRecordsB, startTime,  endTime, currentPage.getId(),this);
+		ReadTimeTracker.getInstance().saveComponentTime(trackedHosts, trackedGroups, startTime,  endTime, currentPage.getId(),this);
 
 		saveBookmarkRecords();
 
@@ -1394,12 +1395,12 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 		saveBookmarkRecords();
 		clearBookmarkRecords();
-		ReadTimeTracker.getInstance().saveComponentTime(readRecordsA, readRecordsB, startTime, endTime, currentPage.getId(),this);
+		ReadTimeTracker.getInstance().saveComponentTime(trackedHosts, trackedGroups, startTime, endTime, currentPage.getId(),this);
 
-		if (readRecordsB != null)
-			readRecordsB.clear();
-		if (readRecordsA != null)
-			readRecordsA.clear();
+		if (trackedGroups != null)
+			trackedGroups.clear();
+		if (trackedHosts != null)
+			trackedHosts.clear();
 
 		pageTag = "";// 每次跳转前清空
 		clearTempFiles();
