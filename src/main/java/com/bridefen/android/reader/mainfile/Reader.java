@@ -80,7 +80,6 @@ import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.ImageView;
 import com.bridefen.android.reader.view.MyViewPager;
 import com.bridefen.android.reader.view.ScrollLayout;
-import com.bridefen.android.reader.view.VideoPlayerView;
 import com.bridefen.android.service.SessionState;
 
 import java.io.File;
@@ -1024,8 +1023,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
             MediaManager.backgroundPlayer.pause();
         }
 
-		MediaManager.getInstance().setPausedMediaPlayer((MediaPlayerView)null);
-		MediaManager.getInstance().setActiveVideoPlayer((VideoPlayerView)null);
+		MediaManager.getInstance().setPausedMediaPlayer(null);
+		MediaManager.getInstance().setActiveVideoPlayer(null);
 
 		ReadTimeTracker.getInstance().saveReadTime(readPageIds, startTime, endTime,	currentPage.getId(),this);
 		ReadTimeTracker.getInstance().saveComponentTime(trackedHosts, trackedGroups, startTime,  endTime, currentPage.getId(),this);
@@ -1068,12 +1067,12 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
          MediaManager manager = MediaManager.getInstance();
         manager.resumeAll();
-        manager.setResumedMediaPlayer((MediaPlayerView)null);
+        manager.setResumedMediaPlayer(null);
         manager.resumeVideos();
         if(MediaManager.backgroundPlayer != null){
             MediaManager.backgroundPlayer.resume();
         }
-        manager.setResumedVideoPlayer((VideoPlayerView)null);
+        manager.setResumedVideoPlayer(null);
 
 	}
 
@@ -1085,7 +1084,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		Log.v(TAG, "onDestry...???");
         MediaManager manager = MediaManager.getInstance();
         manager.stopAll();
-        manager.setActiveMediaPlayer((MediaPlayerView) null);
+        manager.setActiveMediaPlayer(null);
 		manager.stopAudio();
 
         manager.releaseAll();
@@ -1380,7 +1379,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 		MediaManager.getInstance().stopAudio();
         MediaManager.getInstance().stopVideo();
-		MediaManager.getInstance().setActiveMediaPlayer((MediaPlayerView) null);
+		MediaManager.getInstance().setActiveMediaPlayer(null);
         // Media must stop before currentPage changes, because the statistics below are filed under
         // the page being left.
         MediaManager.getInstance().releaseAll();
@@ -1405,7 +1404,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		pageTag = "";// 每次跳转前清空
 		clearTempFiles();
 
-		MediaManager.getInstance().setPausedVideoPlayer((VideoPlayerView)null);
+		MediaManager.getInstance().setPausedVideoPlayer(null);
 		MediaManager.getInstance().clearAudio();
 		MediaManager.getInstance().clearVideo();
 
