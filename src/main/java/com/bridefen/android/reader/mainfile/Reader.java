@@ -763,7 +763,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		if ( MainFlags.flingEnabled && Build.VERSION.SDK_INT >= 11) {
+		if ( MainFlags.flingEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// The larger axis decides. For example, dx -200 and dy 50 moves to the next page, if
 			// there is one. Vertical flings move between screens of the current page.
 			if(Math.abs(e2.getX()-e1.getX()) > Math.abs(e2.getY()-e1.getY())){
