@@ -41,8 +41,7 @@ public class ButtonLayoutItem extends LayoutElement {
 		if (buttonInfo.getImage() != null
 				&& !buttonInfo.getImage().equalsIgnoreCase(""))
 		{
-			ImageLoader mImageHandler = ImageLoader.getInstance();
-			mImageHandler.loadImage(iv , context , config ,
+			ImageLoader.getInstance().loadImage(iv , context , config ,
 					buttonInfo.getImage() , options ,
 					layoutParams ,
 					null);

@@ -48,9 +48,9 @@ public class ImageLayoutItem extends LayoutElement
                 imageInfo.getHeight());
         // A bitmap found under FileConfig.imagePath is shown directly and returns early. That view
         // is not added to the views list.
-        FileCacheHandler mImageHandler = new FileCacheHandler();
+        FileCacheHandler fileCache = new FileCacheHandler();
         String path = FileConfig.imagePath + imageInfo.getSrc();
-        Bitmap bm = mImageHandler.loadBitmap(path, options == null ? null: options
+        Bitmap bm = fileCache.loadBitmap(path, options == null ? null: options
                 .getPageKey());
         if (bm != null)
         {
@@ -63,8 +63,8 @@ public class ImageLayoutItem extends LayoutElement
         // The suffix check is case-sensitive and has no dot, so ".GIF" goes to ImageLoader.
         if (imageInfo.getSrc().endsWith("gif"))
         {
-            GifLoader gpi = new GifLoader();
-            GifView img = gpi.createGifView(config, context, imageInfo.getSrc(),
+            GifLoader gifLoader = new GifLoader();
+            GifView img = gifLoader.createGifView(config, context, imageInfo.getSrc(),
                     options, para);
             parent.addView(img, para);
             if (getViews() == null)
@@ -79,8 +79,7 @@ public class ImageLayoutItem extends LayoutElement
         {
             ImageView img = new ImageView(context);
             img.setTag("bgView");
-            ImageLoader jbi = ImageLoader.getInstance();
-            jbi.loadImage(img, context, config, imageInfo.getSrc(), options, para, null);
+            ImageLoader.getInstance().loadImage(img, context, config, imageInfo.getSrc(), options, para, null);
             img.setScaleType(ImageView.ScaleType.FIT_XY);
             parent.addView(img, para);
             if (getViews() == null)

@@ -14,7 +14,6 @@ import com.bridefen.android.reader.file.FileConfig;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.MediaData;
 import com.bridefen.android.reader.model.MediaParam;
-import com.bridefen.android.reader.model.PageGroup;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.util.MediaManager;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -208,17 +207,17 @@ public class VideoLayoutItem extends LayoutElement implements View.OnClickListen
         {
             iButton.setImageResource(android.R.drawable.ic_media_play);
         }
-        // para covers the whole item. The button box starts at 0.375 = (1 - 1/4) / 2 of the size,
-        // so it is centred. For example, x 100 and width 400 give a button from 250 to 350, 100
-        // wide.
-        android.widget.AbsoluteLayout.LayoutParams para = createLayoutParams(config,
+        // boxParams covers the whole item. The button box starts at 0.375 = (1 - 1/4) / 2 of the
+        // size, so it is centred. For example, x 100 and width 400 give a button from 250 to 350,
+        // 100 wide.
+        android.widget.AbsoluteLayout.LayoutParams boxParams = createLayoutParams(config,
                 item.getX(),
                 item.getY(),
                 item.getWidth(),
                 item.getHeight());
 
         // The play button sits centred over the video at a quarter of its size
-        android.widget.AbsoluteLayout.LayoutParams para1 = createLayoutParams(
+        android.widget.AbsoluteLayout.LayoutParams buttonParams = createLayoutParams(
                 config,
                 (int) (item.getX() + item.getWidth() * 0.375),
                 (int) (item.getY() + item.getHeight() * 0.375),
@@ -226,21 +225,21 @@ public class VideoLayoutItem extends LayoutElement implements View.OnClickListen
                 item.getHeight() / 4);
 
         // The player's own size is scaled by touchScale and centred inside rl. rl itself is placed
-        // with para.
-        RelativeLayout.LayoutParams videoPara = new RelativeLayout.LayoutParams(
+        // with boxParams.
+        RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(
                 (int) (item.getWidth() * config.getTouchScale()),
                 (int) (item.getHeight() * config
                 .getTouchScale()));
-        videoPara.addRule(RelativeLayout.CENTER_IN_PARENT);
+        videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         RelativeLayout rl = new RelativeLayout(context);
-        rl.addView(player, videoPara);
+        rl.addView(player, videoParams);
 
-        parent.addView(rl, para);
+        parent.addView(rl, boxParams);
         // The player is registered whether or not it autostarted.
         MediaManager.getInstance().registerVideo(player);
         if (clickToPlay == 1)
         {
-            parent.addView(iButton, para1);
+            parent.addView(iButton, buttonParams);
         }
         if (getViews() == null)
         {
@@ -368,8 +367,7 @@ public class VideoLayoutItem extends LayoutElement implements View.OnClickListen
 	 */
 	public void reportPlayback() {		
 		if(item.getTracker()!=null){
-			PageGroup pgTemp = ((Reader)context).pageGroup;
-			((Reader)context).savePageGroupRecord(pgTemp);
+			((Reader)context).savePageGroupRecord(((Reader)context).pageGroup);
 		}
 	}
 }

@@ -239,8 +239,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			MainFlags.sourceType = 0;
 		}
 
-		  ReaderViewManager layoutHelper = ReaderViewManager.getInstance();
-	        layoutHelper.attach(this);
+		  ReaderViewManager viewManager = ReaderViewManager.getInstance();
+	        viewManager.attach(this);
 
 		// Must run before bindService, which uses the adConnection created in initFields.
 		initFields();
@@ -264,10 +264,10 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		// The menu layout, double-tap listener and gestureHelper all need the menu flag and no
 		// channel code, so gestureHelper can be null.
 		if(MainFlags.menuEnabled && channelCode == null){
-			layoutHelper.setContentLayout(getLayoutInflater().inflate(
+			viewManager.setContentLayout(getLayoutInflater().inflate(
 					LayoutRes.readerWithMenu, null));
 		}else{
-			layoutHelper.setContentLayout(getLayoutInflater().inflate(
+			viewManager.setContentLayout(getLayoutInflater().inflate(
 					LayoutRes.readerPlain, null));
 		}
 
@@ -281,15 +281,15 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			} else {
 				storagePath = "default/";
 			}
-			layoutHelper.prepare();
+			viewManager.prepare();
 		} else if (rootPath != null && bookName != null) {
 			FileConfig.setRoot(rootPath);
 			// For example, with book name "content" the pages are read from contentRoot +
 			// "content/".
 			storagePath = FileConfig.contentRoot + bookName + "/";
 		} else {
-			storagePath = layoutHelper.getStoragePath(Reader.this);//读取分辨率匹配文件
-			layoutHelper.prepare();
+			storagePath = viewManager.getStoragePath(Reader.this);//读取分辨率匹配文件
+			viewManager.prepare();
 		}
 
 		FileConfig.outputPath = FileConfig.outputRoot + (bookName == null ? "" : bookName + "/");
@@ -334,22 +334,22 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
         pageStore.setSourceType(source);
         pageStore.setRecordInfo(recordInfo);
 		/* 内容加载 */
-		if (layoutHelper.loadBook(this, storagePath, pageStore)) {
-			viewPager =   layoutHelper.getViewPager();
+		if (viewManager.loadBook(this, storagePath, pageStore)) {
+			viewPager =   viewManager.getViewPager();
 
 			/*页面切换监听*/
 			viewPager.setOnPageChangeListener(pageChangeListener);
 
-			pageCount =  layoutHelper.getPageCount();
+			pageCount =  viewManager.getPageCount();
 			
 			 // Clamps a start index past the end to the last page.
 			 if(currentIndex >= pageCount)
                  currentIndex = pageCount -1;
 			 // This first-page value is replaced when showPageAt(currentIndex) runs.
-			 currentPage =  pageStore.findPageByName(this, (String) layoutHelper.getReaderConfig().getSpine()
+			 currentPage =  pageStore.findPageByName(this, (String) viewManager.getReaderConfig().getSpine()
 						.getPages().get(0));
 
-			scrollLayouts =  layoutHelper.getScrollLayouts();
+			scrollLayouts =  viewManager.getScrollLayouts();
 
 			// The background is prepared before showPageAt adds the page content to the same
 			// screen.
@@ -371,10 +371,10 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				}
 			}
 
-			setContentView( layoutHelper.getContainer());
+			setContentView( viewManager.getContainer());
 
 			if (MainFlags.postInitEnabled) {
-				 layoutHelper.getContainer().post(new LayoutPostTask(this));
+				 viewManager.getContainer().post(new LayoutPostTask(this));
 			}
 			/*预读背景图像*/
 			  if(currentPage.getBackground()!= null)
@@ -425,10 +425,10 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 			if (currentPage.getImageDataList() != null) {
 				if ( currentPage.getImageDataList().size() > 0) {
-					for ( ImageData epd : (List<ImageData>)currentPage.getImageDataList()) {
-						if(epd.getStatistics() != null)
-							  readPageIds.add(epd.getStatistics().getId());
-						new ImageLayoutItem(epd).load(
+					for ( ImageData imageData : (List<ImageData>)currentPage.getImageDataList()) {
+						if(imageData.getStatistics() != null)
+							  readPageIds.add(imageData.getStatistics().getId());
+						new ImageLayoutItem(imageData).load(
 								this, container, pageStore, option);
 					}
 				}
@@ -546,8 +546,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			// 视频
 			if (currentPage.getVideos() != null) {
 				if (currentPage.getVideos().size() > 0) {
-					for (VideoItem vc : (List<VideoItem>)currentPage.getVideos()) {
-						new VideoLayout(vc)
+					for (VideoItem video : (List<VideoItem>)currentPage.getVideos()) {
+						new VideoLayout(video)
 								.load(this, container, pageStore,
 										option);
 					}
@@ -557,8 +557,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 			// 音频
 			if (currentPage.getSounds() != null) {
 				if (currentPage.getSounds().size() > 0) {
-					for (SoundItem soundLayout : (List<SoundItem>)currentPage.getSounds()) {
-						new SoundLayout(soundLayout).load(this,	container, pageStore,	option);
+					for (SoundItem sound : (List<SoundItem>)currentPage.getSounds()) {
+						new SoundLayout(sound).load(this,	container, pageStore,	option);
 					}
 				}
 			}
@@ -972,12 +972,12 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 						.size(); i ++) {
 					if (!((String) pageStore.getSpine().getPages().get(i)).equalsIgnoreCase(currentPage.getParent().getId()))
 						continue;
-					int pIndex = currentIndex;
+					int previousIndex = currentIndex;
 					currentIndex = i;
 
 					// hasPendingFlag stays true only when the parent lies at a different index
 					// from the page held before the jump.
-					if (pIndex == currentIndex)
+					if (previousIndex == currentIndex)
 						hasPendingFlag = false;
 					break;
 				}
@@ -1043,8 +1043,8 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 		if(!bookmarkList.isEmpty()) {
 			for (PageRecord pr : (List<PageRecord>)bookmarkList) {
 				Map map = pr.getValues();
-				for(Map.Entry entrys : (Set<Map.Entry>) map.entrySet()){
-					entrys.setValue(startTime+"");
+				for(Map.Entry entry : (Set<Map.Entry>) map.entrySet()){
+					entry.setValue(startTime+"");
 					Log.v(TAG, startTime + "");
 				}
 			}
@@ -1225,19 +1225,19 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 		// 加载子页面的背景图
 		String imgPath = "";
-		PageData vp = pageStore.findPageByName(this, (String) pageStore.getSpine().getPages().get(currentIndex));
+		PageData parentPage = pageStore.findPageByName(this, (String) pageStore.getSpine().getPages().get(currentIndex));
 		// Position 0 uses the parent's background; an empty path is preloaded when it has none.
 		// Position k uses the background of child k - 1.
-		if (vp.getChildren()!= null && position > 0) {
-			if (((PageData) vp.getChildren().get(position - 1)).getBackground() != null) {
-				imgPath = ((PageData) vp.getChildren().get(position - 1)).getBackground().getImagePath();
+		if (parentPage.getChildren()!= null && position > 0) {
+			if (((PageData) parentPage.getChildren().get(position - 1)).getBackground() != null) {
+				imgPath = ((PageData) parentPage.getChildren().get(position - 1)).getBackground().getImagePath();
 				ImageCacheManager.getInstance().preload(imgPath);
 				ImageCacheManager.getInstance().setBackgroundPath(imgPath);
 			}
 		}
 		if (position == 0) {
-			if (vp.getBackground() != null)
-				imgPath = vp.getBackground().getImagePath();
+			if (parentPage.getBackground() != null)
+				imgPath = parentPage.getBackground().getImagePath();
 			ImageCacheManager.getInstance().preload(imgPath);
 			ImageCacheManager.getInstance().setBackgroundPath(imgPath);
 		}

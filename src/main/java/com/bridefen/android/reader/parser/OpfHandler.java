@@ -162,9 +162,9 @@ public class OpfHandler extends DefaultHandler {
 			}
 			if (manifest != null && manifest.getItems() != null
 					&& manifest.getItems().size() > 0) {
-				ManifestItem mFItem = (ManifestItem) manifest.getItems().get(
+				ManifestItem lastItem = (ManifestItem) manifest.getItems().get(
 						manifest.getItems().size() - 1);
-				mFItem.addSubItem(mItem);
+				lastItem.addSubItem(mItem);
 			}
 		}
 		// The book's manifest is refreshed on every element, so it is set even if the manifest
