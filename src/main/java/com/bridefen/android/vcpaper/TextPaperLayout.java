@@ -9,11 +9,11 @@ import com.bridefen.android.models.ChannelList;
 import com.bridefen.android.models.NewsContent;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.pad.test.ViewIds;
-import com.bridefen.android.reader.layout.ImageLayout;
+import com.bridefen.android.reader.layout.TextLayout;
 import com.bridefen.android.reader.layout.LayoutElement;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.model.ImageData;
-import com.bridefen.android.reader.model.ImageItem;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.MediaData;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -63,12 +63,12 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 	/**
 	 * 组内容，读数据
 	 */
-	ImageItem element ;
+	TextItem element ;
 
 	/**
 	 * tagInfo is set only by parseTag, so parseTag must run before load.
 	 */
-	public TextPaperLayout(ImageItem element){
+	public TextPaperLayout(TextItem element){
 		this.element = element;
 	}
 
@@ -218,14 +218,14 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 			// Only the field at stepIndex is rendered; one element shows one field.
 			if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagTitle))) // 题目
 			{
-				ImageItem fieldItem = new ImageItem();
+				TextItem fieldItem = new TextItem();
 				fieldItem.copyFrom(element);
 				if (newsContent==null) {
 					fieldItem.setText("");
 				} else {
 					fieldItem.setText(newsContent.getTitle());//填入获取的内容
 				}
-				ImageLayout imageLayout = new ImageLayout(fieldItem);
+				TextLayout imageLayout = new TextLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				
 				// No click overlay is added when the view is tagged "contentPage".
@@ -239,14 +239,14 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagSource)))
 			{
-				ImageItem fieldItem = new ImageItem();
+				TextItem fieldItem = new TextItem();
 				fieldItem.copyFrom(element);
 				if (newsContent==null) {
 					fieldItem.setText("");
 				} else {
 					fieldItem.setText(newsContent.getSource());
 				}
-				ImageLayout imageLayout = new ImageLayout(fieldItem);
+				TextLayout imageLayout = new TextLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				pageViews.setSourceView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
@@ -262,7 +262,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 					}
 				}
 
-				ImageItem fieldItem = new ImageItem();
+				TextItem fieldItem = new TextItem();
 				fieldItem.copyFrom(element);
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 				// -1 means there is no news item: today's date is shown as yyyy-MM-dd and no view
@@ -277,14 +277,14 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 					}
 				}
 
-				ImageLayout imageLayout = new ImageLayout(fieldItem);
+				TextLayout imageLayout = new TextLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				if (getPageIndex() != -1)
 					pageViews.setDateView(imageLayout.getTextView());
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagBody))) // 正文
 			{
-				ImageItem fieldItem = new ImageItem();
+				TextItem fieldItem = new TextItem();
 				fieldItem.copyFrom(element);
 				// getMaxTextCount gives how many characters fit in the box. A result of 0 is retried at
 				// font size 12.
@@ -302,7 +302,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 						fieldItem.setText(newsContent.getBody());//填入获取的内容
 					}
 				}
-				ImageLayout imageLayout = new ImageLayout(fieldItem);
+				TextLayout imageLayout = new TextLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				
 				if(view.getTag() == null || !view.getTag().equals("contentPage")){//如果是内容页 则不可点击
@@ -354,7 +354,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagLink)))// 链接
 			{
-				ImageItem fieldItem = new ImageItem();
+				TextItem fieldItem = new TextItem();
 				fieldItem.copyFrom(element);
 				if (newsContent==null) {
 					fieldItem.setText("");
@@ -367,7 +367,7 @@ public class TextPaperLayout extends LayoutElement implements View.OnTouchListen
 				// Rendered as type "url" carrying tagInfo, whose contentId is updated only when an
 				// item exists.
 				fieldItem.setType("url");
-				ImageLayout imageLayout = new ImageLayout(fieldItem);
+				TextLayout imageLayout = new TextLayout(fieldItem);
 				imageLayout.load(context, view, model, option);
 				setViews(imageLayout.getViews());
 			} else if (((String) tagInfo.getFields().get(stepIndex)).equals(context.getString(ResourceIds.tagNewsItem))) {

@@ -104,14 +104,14 @@ public class ContentBlock extends LayoutElement {
 			
 			Iterator mit = item.getImages().iterator();
 			while (mit.hasNext()) {
-				com.bridefen.android.reader.model.ImageItem mediaItem = (com.bridefen.android.reader.model.ImageItem)mit.next();
+				com.bridefen.android.reader.model.TextItem mediaItem = (com.bridefen.android.reader.model.TextItem)mit.next();
 				// Text that is non-empty and does not start with "<" or end with ">" becomes an
 				// image. Empty text, or text starting with "<" or ending with ">", goes to
 				// TextPaperLayout.
 				if(!TextUtils.isEmpty(mediaItem.getText()) 
 						&& !(mediaItem.getText().startsWith("<"))
 						&& !(mediaItem.getText().endsWith(">"))) {	// not a markup tag
-					ImageLayout ne = new ImageLayout(mediaItem);
+					TextLayout ne = new TextLayout(mediaItem);
 					ne.load(context, layout, config, options);
 					children.add(ne);
 				} else {	// title or paper

@@ -200,8 +200,8 @@ public class ImageHotspot extends LayoutElement implements View.OnClickListener 
 			
 			Iterator mit = item.getImages().iterator();
 			while (mit.hasNext()) {
-				com.bridefen.android.reader.model.ImageItem mediaItem = (com.bridefen.android.reader.model.ImageItem)mit.next();
-				ImageLayout ne = new ImageLayout(mediaItem);
+				com.bridefen.android.reader.model.TextItem mediaItem = (com.bridefen.android.reader.model.TextItem)mit.next();
+				TextLayout ne = new TextLayout(mediaItem);
 				ne.load(context, layout, config, options);
 				children.add(ne);
 			}

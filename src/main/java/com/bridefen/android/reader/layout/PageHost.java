@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.model.GalleryData;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.PageData;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.vcpaper.pageview.ListPageLayout;
 import com.bridefen.android.vcpaper.pageview.PageValidator;
@@ -67,7 +67,7 @@ public class PageHost extends LayoutElement {
 		if (PageValidator.hasEmptyImageSection(data, context)) {
 			if (fitHeight) {
 				// A list page's header has no box of its own: it takes its first tag's.
-				ImageItem tag = (ImageItem) ((ItemData) data.getItems().get(0)).getImages().get(0);
+				TextItem tag = (TextItem) ((ItemData) data.getItems().get(0)).getImages().get(0);
 				params = createLayoutParams(config, tag.getX(), tag.getY(), tag.getWidth(), tag.getHeight());
 			}
 			com.bridefen.android.vcpaper.pageview.ImagePager gallery = new com.bridefen.android.vcpaper.pageview.ImagePager();

@@ -46,7 +46,6 @@ import com.bridefen.android.reader.layout.EmptyLayout;
 import com.bridefen.android.reader.layout.GestureHelper;
 import com.bridefen.android.reader.layout.ImageLayoutItem;
 import com.bridefen.android.reader.layout.ImageGroup;
-import com.bridefen.android.reader.layout.ImageLayout;
 import com.bridefen.android.reader.layout.LayoutElement;
 import com.bridefen.android.reader.layout.LayoutHelper;
 import com.bridefen.android.reader.layout.MaskLayout;
@@ -55,6 +54,7 @@ import com.bridefen.android.reader.layout.PageOverlay;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.layout.SlipChecker;
 import com.bridefen.android.reader.layout.SoundLayout;
+import com.bridefen.android.reader.layout.TextLayout;
 import com.bridefen.android.reader.layout.VideoLayout;
 import com.bridefen.android.reader.layout.VideoLayoutItem;
 import com.bridefen.android.reader.model.AdRecord;
@@ -62,7 +62,6 @@ import com.bridefen.android.reader.model.ButtonItem;
 import com.bridefen.android.reader.model.ContentSource;
 import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageData;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.MaskItem;
 import com.bridefen.android.reader.model.MediaData;
@@ -70,6 +69,7 @@ import com.bridefen.android.reader.model.PageData;
 import com.bridefen.android.reader.model.PageGroup;
 import com.bridefen.android.reader.model.PageRecord;
 import com.bridefen.android.reader.model.SoundItem;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.model.VideoItem;
 import com.bridefen.android.reader.util.ActivityResultChecker;
 import com.bridefen.android.reader.util.ButtonActionCodes;
@@ -436,10 +436,10 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 			if (currentPage.getImageItems() != null) {
 				if ( currentPage.getImageItems().size() > 0) {
-					for (ImageItem image : (List<ImageItem>)currentPage.getImageItems()) {
+					for (TextItem image : (List<TextItem>)currentPage.getImageItems()) {
 						if(image.getStatistics() != null)
 							  readPageIds.add(image.getStatistics().getId());
-						new ImageLayout(image)
+						new TextLayout(image)
 								.load(this,
 										container, pageStore, option);
 					}

@@ -5,7 +5,6 @@ import com.bridefen.android.reader.model.ContentSource;
 import com.bridefen.android.reader.model.DmmLayout;
 import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageData;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LinkData;
 import com.bridefen.android.reader.model.MaskItem;
@@ -15,6 +14,7 @@ import com.bridefen.android.reader.model.PageData;
 import com.bridefen.android.reader.model.PageList;
 import com.bridefen.android.reader.model.SoundItem;
 import com.bridefen.android.reader.model.Statistics;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.model.VideoItem;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class NavHandler extends DefaultHandler {
 	private GalleryData gallery;
 	private ItemData item;
 	private MediaData media;
-	private ImageItem text;
+	private TextItem text;
 	private StringBuilder characters = new StringBuilder();
 
 	@Override
@@ -209,8 +209,8 @@ public class NavHandler extends DefaultHandler {
 		return image;
 	}
 
-	private static ImageItem text(Attributes atts) {
-		ImageItem text = new ImageItem();
+	private static TextItem text(Attributes atts) {
+		TextItem text = new TextItem();
 		text.setX(number(atts, "x"));
 		text.setY(number(atts, "y"));
 		text.setWidth(number(atts, "width"));

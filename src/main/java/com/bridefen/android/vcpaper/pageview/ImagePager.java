@@ -13,7 +13,7 @@ import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.mainfile.PageAdapter;
 import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageData;
-import com.bridefen.android.reader.model.ImageItem;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.view.AbsoluteLayout;
@@ -101,7 +101,7 @@ public class ImagePager {
 	 * The article index is the first entry of indexes, one-based: "3" gives 2. A missing or
 	 * non-numeric entry gives -1 and a null view.
 	 */
-	private ImageView createPageImage(Context context, ReaderConfig pageInfo, com.bridefen.android.vcpaper.model.PaperTag paperTag, LoadOptions options, ImageItem imageItem){
+	private ImageView createPageImage(Context context, ReaderConfig pageInfo, com.bridefen.android.vcpaper.model.PaperTag paperTag, LoadOptions options, TextItem imageItem){
 		ImageView view = new ImageView(context);
 		int dataIndex = -1;
 		if (paperTag.getFieldIndexes().size() > 0) {
@@ -203,8 +203,8 @@ public class ImagePager {
 		AbsoluteLayout layout = (AbsoluteLayout)layouts.get(page);
 		if(layout.getChildCount() > 0)
 			return;
-		ImageItem item = null;
-		for(ImageItem imageItem : (List<ImageItem>) ((ItemData) section.getItems().get(page)).getImageItems()){//循环每个块中的标签
+		TextItem item = null;
+		for(TextItem imageItem : (List<TextItem>) ((ItemData) section.getItems().get(page)).getImageItems()){//循环每个块中的标签
 			if(imageItem.getTagName().contains("图片")){
 				item = imageItem;
 				break;

@@ -6,7 +6,7 @@ import com.bridefen.android.reader.layout.LayoutElement;
 import com.bridefen.android.reader.layout.PageHost;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.model.GalleryData;
-import com.bridefen.android.reader.model.ImageItem;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.PageData;
@@ -66,7 +66,7 @@ public class ListPageLayout extends LayoutElement {
 			
 			while(imgItr.hasNext()) {
 				
-				ImageItem img = (ImageItem) imgItr.next();
+				TextItem img = (TextItem) imgItr.next();
 				
 				if(img.getName().contains("列表")){
 					isListItem = true;
@@ -149,9 +149,9 @@ public class ListPageLayout extends LayoutElement {
 		target.setEffect(paragraph.getEffect());
 
 		// image positions become relative to the source section
-		List<ImageItem> images=new ArrayList<ImageItem>();
-		for(ImageItem img: (List<ImageItem>) paragraph.getImages()){
-			ImageItem newImg = new ImageItem();
+		List<TextItem> images=new ArrayList<TextItem>();
+		for(TextItem img: (List<TextItem>) paragraph.getImages()){
+			TextItem newImg = new TextItem();
 			newImg.copyFrom(img);
 			// With the section at x=100, an image at x=120 moves to x=20.
 			newImg.setX(img.getX() - source.getX());

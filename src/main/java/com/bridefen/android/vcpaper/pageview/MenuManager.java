@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.bridefen.android.pad.test.ViewIds;
-import com.bridefen.android.reader.layout.ImageLayout;
 import com.bridefen.android.reader.layout.ReaderConfig;
+import com.bridefen.android.reader.layout.TextLayout;
 import com.bridefen.android.reader.mainfile.Reader;
 import com.bridefen.android.reader.mainfile.ReaderHolder;
 import com.bridefen.android.reader.mainfile.FileManager;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.model.PageData;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.parser.BookParser;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 
@@ -65,13 +65,13 @@ public class MenuManager {
 			Reader reader = (Reader) context;
 			reader.fillChildPage(menuData, mainLayout);
 			
-			for (ImageItem imgItem : (List<ImageItem>) menuData.getImageItems()) {
+			for (TextItem imgItem : (List<TextItem>) menuData.getImageItems()) {
 				if (TextUtils.isEmpty(imgItem.getName()))
 					continue;
 				// Only the first image whose name contains the page-title marker supplies the
 				// title view. setTitle() later writes into it.
 				if (imgItem.getName().contains("<页面标题>")) {
-					ImageLayout imgLayout = new ImageLayout(imgItem);
+					TextLayout imgLayout = new TextLayout(imgItem);
 					LoadOptions option = new LoadOptions();
 					option.setPageId(menuData.getPageId());
 					imgLayout.load(context, mainLayout, config, option);

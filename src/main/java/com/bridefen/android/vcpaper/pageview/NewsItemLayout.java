@@ -6,8 +6,8 @@ import android.view.View;
 import com.bridefen.android.models.NewsContent;
 import com.bridefen.android.reader.layout.LayoutElement;
 import com.bridefen.android.reader.layout.ReaderConfig;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.LoadOptions;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 
 /**
@@ -16,10 +16,10 @@ import com.bridefen.android.reader.view.AbsoluteLayout;
  */
 public class NewsItemLayout extends LayoutElement {
 	NewsContent content=null;
-	private ImageItem item;
+	private TextItem item;
 	int type;
 	
-	public NewsItemLayout(ImageItem item,int type){
+	public NewsItemLayout(TextItem item,int type){
 		this.item = item;
 		this.type=type;
 	}

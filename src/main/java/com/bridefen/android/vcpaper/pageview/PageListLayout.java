@@ -6,9 +6,9 @@ import android.widget.ListView;
 import com.bridefen.android.reader.layout.LayoutElement;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.model.GalleryData;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.vcpaper.TextPaperLayout;
 import com.bridefen.android.vcpaper.common.PageItem;
@@ -40,7 +40,7 @@ public class PageListLayout extends LayoutElement {
 	public List getPageItems() {
 		if (pageItems == null) {
 			pageItems = new ArrayList();
-			for (ImageItem image : (List<ImageItem>) ((ItemData) listSection.getItems().get(0)).getImageItems()) {
+			for (TextItem image : (List<TextItem>) ((ItemData) listSection.getItems().get(0)).getImageItems()) {
 				PaperTag tag = new TextPaperLayout(image).parseTag();
 				List fields = tag.getFields();
 				List indexes = tag.getFieldIndexes();

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.reader.model.GalleryData;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
+import com.bridefen.android.reader.model.TextItem;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class PageValidator {
 				return false;
 
 			boolean isImage = false;
-			for(ImageItem item : (List<ImageItem>) ((ItemData) section.getItems().get(i)).getImageItems()){
+			for(TextItem item : (List<TextItem>) ((ItemData) section.getItems().get(i)).getImageItems()){
 				if(item.getTagName().contains(context.getString(ResourceIds.imageTag)))//格式判断
 					isImage = true;
 			}
@@ -50,7 +50,7 @@ public class PageValidator {
 					|| itemData.getImageItems().size() <= 0)//判断图片标签是否存在
 				return false;
 			int count = 0;
-			for(ImageItem item : (List<ImageItem>) itemData.getImageItems()){//循环每个块中的标签
+			for(TextItem item : (List<TextItem>) itemData.getImageItems()){//循环每个块中的标签
 				if(item.getTagName().contains("图片"))
 					count++;
 				

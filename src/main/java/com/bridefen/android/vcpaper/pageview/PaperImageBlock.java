@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bridefen.android.models.NewsContent;
 import com.bridefen.android.reader.layout.LayoutElement;
 import com.bridefen.android.reader.layout.ReaderConfig;
-import com.bridefen.android.reader.model.ImageItem;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.ImageView;
@@ -14,7 +14,7 @@ import java.io.File;
 
 /** 点击后分享对应稿件的图片块 */
 public class PaperImageBlock extends LayoutElement {
-    private ImageItem element;
+    private TextItem element;
     int pageIndex;
     com.bridefen.android.vcpaper.model.PaperTag paperTag;
     int sourceType;
@@ -24,7 +24,7 @@ public class PaperImageBlock extends LayoutElement {
      */
     String foundPath = "";
 
-    public PaperImageBlock(ImageItem element) {
+    public PaperImageBlock(TextItem element) {
         this.setElement(element);
     }
 
@@ -91,11 +91,11 @@ public class PaperImageBlock extends LayoutElement {
         this.pageIndex = pageIndex;
     }
 
-    public ImageItem getElement() {
+    public TextItem getElement() {
         return element;
     }
 
-    public void setElement(ImageItem element) {
+    public void setElement(TextItem element) {
         this.element = element;
     }
 

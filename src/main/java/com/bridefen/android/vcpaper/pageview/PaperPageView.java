@@ -19,7 +19,7 @@ import com.bridefen.android.reader.mainfile.DisplayInfo;
 import com.bridefen.android.reader.mainfile.MainFlags;
 import com.bridefen.android.reader.model.GalleryData;
 import com.bridefen.android.reader.model.ImageData;
-import com.bridefen.android.reader.model.ImageItem;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.reader.util.ColorUtil;
@@ -93,7 +93,7 @@ public class PaperPageView extends FrameLayout{
 		int offsetY = imageData.getY();
 		NewsContent content = null;
 		for(int i = 0; i < ((ItemData) pageData.getItems().get(0)).getImageItems().size(); i++){
-			ImageItem imageItem = (ImageItem) ((ItemData) pageData.getItems().get(0)).getImageItems().get(i);
+			TextItem imageItem = (TextItem) ((ItemData) pageData.getItems().get(0)).getImageItems().get(i);
 			int scaleLeft = (int) ((imageItem.getX() - offsetX) * pageInfo.getTouchScale());
 			int scaleTop = (int) ((imageItem.getY() - offsetY) * pageInfo.getTouchScale());
 			int scaleW = (int) (imageItem.getWidth() * pageInfo.getTouchScale());
@@ -201,7 +201,7 @@ public class PaperPageView extends FrameLayout{
 			}
 			else if(paperItem.getType().equalsIgnoreCase(context.getString(ResourceIds.imageTag))) {//稿件相应的图片
 				view = new ImageView(context);
-				ImageItem imageCopy = new ImageItem();
+				TextItem imageCopy = new TextItem();
 				imageCopy.copyFrom(imageItem);
 				if (content == null || content.getImageUrl() == null) {
 					imageCopy.setSource("");
@@ -227,7 +227,7 @@ public class PaperPageView extends FrameLayout{
 	/**
 	 * Applies colour, size and background from the tag. Returns the same view.
 	 */
-	private View applyTextStyle(View view, ImageItem imageItem, ReaderConfig pageInfo) {
+	private View applyTextStyle(View view, TextItem imageItem, ReaderConfig pageInfo) {
 		((TextView) view).setTextColor(ColorUtil.parseColor(imageItem.getTextColor(), imageItem.getTextAlpha()));
 
 		// 字号以磅为单位，按屏幕密度换算为像素

@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.bridefen.android.reader.model.Book;
 import com.bridefen.android.reader.model.ButtonItem;
 import com.bridefen.android.reader.model.GalleryData;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.ItemData;
 import com.bridefen.android.reader.model.LinkData;
 import com.bridefen.android.reader.model.ManifestItem;
 import com.bridefen.android.reader.model.MediaData;
 import com.bridefen.android.reader.model.MediaParam;
 import com.bridefen.android.reader.model.PageData;
+import com.bridefen.android.reader.model.TextItem;
 
 import org.junit.Test;
 
@@ -68,7 +68,7 @@ public class BookParserTest {
         assertEquals("bg.png", page.getBackground().getImagePath());
         assertEquals("s-bg", page.getBackground().getStatistics().getId());
         assertEquals(40, ((com.bridefen.android.reader.model.ImageData) page.getImageDataList().get(0)).getHeight());
-        ImageItem text = (ImageItem) page.getImageItems().get(0);
+        TextItem text = (TextItem) page.getImageItems().get(0);
         assertEquals("Hello there", text.getText());
         assertEquals(12.5f, text.getFontSize(), 0);
         assertEquals(255, text.getTextAlpha());
@@ -82,7 +82,7 @@ public class BookParserTest {
         assertTrue(gallery.isAutoPlay());
         ItemData item = (ItemData) gallery.getContent().get(0);
         assertEquals(7, item.getId());
-        assertEquals("<t>", ((ImageItem) item.getImageItems().get(0)).getTag());
+        assertEquals("<t>", ((TextItem) item.getImageItems().get(0)).getTag());
         assertEquals(1, item.getImageDatas().size());
         assertEquals("v.mp4", ((MediaParam) ((MediaData) item.getMedia().get(0)).getParams().get(0)).getValue());
         assertEquals("k1", ((LinkData) item.getLinks().get(0)).getMedia().getKey());

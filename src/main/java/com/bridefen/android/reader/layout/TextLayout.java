@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.bridefen.android.reader.mainfile.DisplayInfo;
 import com.bridefen.android.reader.mainfile.Reader;
-import com.bridefen.android.reader.model.ImageItem;
 import com.bridefen.android.reader.model.LoadOptions;
+import com.bridefen.android.reader.model.TextItem;
 import com.bridefen.android.reader.util.ColorUtil;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 
@@ -19,11 +19,11 @@ import java.util.List;
  * A text item of a page: its text at its box, in its size and colours. A text item with a link
  * opens the linked page when tapped.
  */
-public class ImageLayout extends LayoutElement {
-	private ImageItem item;
+public class TextLayout extends LayoutElement {
+	private TextItem item;
 	private TextView textView;
 
-	public ImageLayout(ImageItem item) {
+	public TextLayout(TextItem item) {
 		this.item = item;
 	}
 

@@ -6,7 +6,7 @@ import com.bridefen.android.vcpaper.model.PaperTag;
  * A text item of the page: box, text and its look; name (also read as tag and tag name) holds a
  * layer name or tag markup.
  */
-public class ImageItem {
+public class TextItem {
 	private int x;
 	private int y;
 	private int width;
@@ -161,7 +161,7 @@ public class ImageItem {
 		this.paperTag = paperTag;
 	}
 
-	public void copyFrom(ImageItem other) {
+	public void copyFrom(TextItem other) {
 		x = other.x;
 		y = other.y;
 		width = other.width;
