@@ -105,8 +105,8 @@ public class ContentBlock extends LayoutElement {
 			Iterator mit = item.getImages().iterator();
 			while (mit.hasNext()) {
 				com.bridefen.android.reader.model.TextItem mediaItem = (com.bridefen.android.reader.model.TextItem)mit.next();
-				// Text that is non-empty and does not start with "<" or end with ">" becomes an
-				// image. Empty text, or text starting with "<" or ending with ">", goes to
+				// Text that is non-empty and does not start with "<" or end with ">" becomes a
+				// TextLayout. Empty text, or text starting with "<" or ending with ">", goes to
 				// TextPaperLayout.
 				if(!TextUtils.isEmpty(mediaItem.getText()) 
 						&& !(mediaItem.getText().startsWith("<"))
@@ -122,10 +122,10 @@ public class ContentBlock extends LayoutElement {
 						}
 					}
 					com.bridefen.android.vcpaper.TextPaperLayout ne = new com.bridefen.android.vcpaper.TextPaperLayout(mediaItem);
-					com.bridefen.android.vcpaper.model.PaperTag item = ne.parseTag();
+					com.bridefen.android.vcpaper.model.PaperTag tag = ne.parseTag();
 					// A tag with no URL takes its page count from the host config.
-					if(item.getUrl() == null || item.getUrl().equalsIgnoreCase("")) {
-						item.setPageCount(group.getConfig().getPageCount());
+					if(tag.getUrl() == null || tag.getUrl().equalsIgnoreCase("")) {
+						tag.setPageCount(group.getConfig().getPageCount());
 					}
 					ne.load(context, layout, config, options);
 					children.add(ne);

@@ -68,10 +68,10 @@ public class ImageGroup extends LayoutElement {
 			this.activeIndex = currentIndex;
 			Iterator it = data.getItems().iterator();
 			while (it.hasNext()) {
-				com.bridefen.android.reader.model.ItemData i = (com.bridefen.android.reader.model.ItemData)it.next();
-				ImageHotspot ae = new ImageHotspot(i, this);
-				ae.load(context, layout, config, options);
-				this.items.add(ae);
+				com.bridefen.android.reader.model.ItemData item = (com.bridefen.android.reader.model.ItemData)it.next();
+				ImageHotspot hotspot = new ImageHotspot(item, this);
+				hotspot.load(context, layout, config, options);
+				this.items.add(hotspot);
 			}
 		}
 		
@@ -107,10 +107,10 @@ public class ImageGroup extends LayoutElement {
 		// Selecting the active item again contracts it and expands nothing. The group is then left
 		// with no active item.
 		if (activeIndex == currentIndex) {
-			Iterator td = items.iterator();
-			while (td.hasNext()) {
-				ImageHotspot thd = (ImageHotspot)td.next();
-				thd.refreshIfSelected(context, layout, config, loadOptions);
+			Iterator it = items.iterator();
+			while (it.hasNext()) {
+				ImageHotspot hotspot = (ImageHotspot)it.next();
+				hotspot.refreshIfSelected(context, layout, config, loadOptions);
 			}
 			this.activeIndex = -1;
 			return true;
@@ -124,16 +124,16 @@ public class ImageGroup extends LayoutElement {
 		
 		// The order matters. Contract first while activeIndex still names the old item, then
 		// expand the new current item, and only then record it as active.
-		Iterator td = items.iterator();
-		while (td.hasNext()) {
-			ImageHotspot thd = (ImageHotspot)td.next();
-			thd.refreshIfSelected(context, layout, config, loadOptions);
+		Iterator it = items.iterator();
+		while (it.hasNext()) {
+			ImageHotspot hotspot = (ImageHotspot)it.next();
+			hotspot.refreshIfSelected(context, layout, config, loadOptions);
 		}
 		
-		td = items.iterator();
-		while (td.hasNext()) {
-			ImageHotspot thd = (ImageHotspot)td.next();
-			thd.refreshIfCurrent(context, layout, config, loadOptions);
+		it = items.iterator();
+		while (it.hasNext()) {
+			ImageHotspot hotspot = (ImageHotspot)it.next();
+			hotspot.refreshIfCurrent(context, layout, config, loadOptions);
 		}
 		
 		this.activeIndex = currentIndex;
