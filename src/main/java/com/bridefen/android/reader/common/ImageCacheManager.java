@@ -29,10 +29,10 @@ public class ImageCacheManager {
 	}
 
 	/** The item of key, or null. */
-	public synchronized ReaderCommonItem find(String key) {
+	public synchronized CachedImage find(String key) {
 		for (Object o : items) {
-			if (((ReaderCommonItem) o).getKey().equals(key))
-				return (ReaderCommonItem) o;
+			if (((CachedImage) o).getKey().equals(key))
+				return (CachedImage) o;
 		}
 		return null;
 	}
@@ -66,7 +66,7 @@ public class ImageCacheManager {
 	public synchronized void setCurrentPage(String pageId) {
 		Iterator it = items.iterator();
 		while (it.hasNext()) {
-			ReaderCommonItem item = (ReaderCommonItem) it.next();
+			CachedImage item = (CachedImage) it.next();
 			if (item.getFlag() != 1 && !pageId.equals(item.getPageKey())
 					&& !item.getKey().equals(backgroundPath))
 				it.remove();
@@ -76,7 +76,7 @@ public class ImageCacheManager {
 	public synchronized void removeCache(String key) {
 		Iterator it = items.iterator();
 		while (it.hasNext()) {
-			if (((ReaderCommonItem) it.next()).getKey().equals(key))
+			if (((CachedImage) it.next()).getKey().equals(key))
 				it.remove();
 		}
 	}

@@ -3,8 +3,8 @@ package com.bridefen.android.reader.mainfile;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.bridefen.android.reader.common.CachedImage;
 import com.bridefen.android.reader.common.ImageCacheManager;
-import com.bridefen.android.reader.common.ReaderCommonItem;
 
 import java.io.File;
 
@@ -20,7 +20,7 @@ public class FileCacheHandler {
 			return null;
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
 		if (bitmap != null)
-			ImageCacheManager.getInstance().getItems().add(new ReaderCommonItem(path, key, bitmap));
+			ImageCacheManager.getInstance().getItems().add(new CachedImage(path, key, bitmap));
 		return bitmap;
 	}
 }

@@ -31,8 +31,8 @@ import com.bridefen.android.models.RecordInfo;
 import com.bridefen.android.pad.test.LayoutRes;
 import com.bridefen.android.pad.test.ResourceIds;
 import com.bridefen.android.reader.cache.PageCache;
+import com.bridefen.android.reader.common.CachedImage;
 import com.bridefen.android.reader.common.ImageCacheManager;
-import com.bridefen.android.reader.common.ReaderCommonItem;
 import com.bridefen.android.reader.common.action.PageAction;
 import com.bridefen.android.reader.dialog.PhotoSourceDialog;
 import com.bridefen.android.reader.file.FileConfig;
@@ -607,7 +607,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 					BackgroundLayout  item = new BackgroundLayout(page.getBackground());
 					if(item.load(this, view, pageStore, options)){
 						if(!ImageCacheManager.getInstance().getItems().isEmpty())
-							((ReaderCommonItem)ImageCacheManager.getInstance().getItems().lastElement()).setFlag(1);
+							((CachedImage)ImageCacheManager.getInstance().getItems().lastElement()).setFlag(1);
 					}
 				}
 			}
@@ -1304,7 +1304,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 						BackgroundLayout  item = new BackgroundLayout(nPage.getBackground());
 						if(item.load(this, view, pageStore, option)){
 							if(!ImageCacheManager.getInstance().getItems().isEmpty())
-								((ReaderCommonItem)ImageCacheManager.getInstance().getItems().lastElement()).setFlag(1);
+								((CachedImage)ImageCacheManager.getInstance().getItems().lastElement()).setFlag(1);
 						}
 					}else{
 						// With no background, a white placeholder fills the screen so the page
@@ -1332,7 +1332,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 				BackgroundLayout  item = new BackgroundLayout(nPage.getBackground());
 				item.load(this, view, pageStore, option);
 				if(!ImageCacheManager.getInstance().getItems().isEmpty())
-					((ReaderCommonItem)ImageCacheManager.getInstance().getItems().lastElement()).setFlag(1);
+					((CachedImage)ImageCacheManager.getInstance().getItems().lastElement()).setFlag(1);
 			}else{
 				ImageView placeHolder = new ImageView(this);
 				android.widget.AbsoluteLayout.LayoutParams lp = LayoutElement.createLayoutParams(pageStore, 0, 0, pageStore.getDesignWidth(), pageStore.getDesignHeight());

@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
+import com.bridefen.android.reader.common.CachedImage;
 import com.bridefen.android.reader.common.ImageCacheManager;
-import com.bridefen.android.reader.common.ReaderCommonItem;
 import com.bridefen.android.reader.layout.ReaderConfig;
 import com.bridefen.android.reader.model.LoadOptions;
 import com.bridefen.android.storage.BookFiles;
@@ -37,7 +37,7 @@ public class ImageLoader {
 		if (url == null || url.length() == 0)
 			return;
 		view.setTag(url);
-		ReaderCommonItem item = ImageCacheManager.getInstance().find(url);
+		CachedImage item = ImageCacheManager.getInstance().find(url);
 		if (item == null) {
 			load(context, config, url, options == null ? null : options.getPageKey()).getViews().add(view);
 			return;
@@ -52,9 +52,9 @@ public class ImageLoader {
 	}
 
 	/** Adds a cache item for url and decodes the image in the background. */
-	public ReaderCommonItem load(final Context context, final ReaderConfig config, final String url,
+	public CachedImage load(final Context context, final ReaderConfig config, final String url,
 			String pageKey) {
-		final ReaderCommonItem item = new ReaderCommonItem(url, pageKey, null);
+		final CachedImage item = new CachedImage(url, pageKey, null);
 		final ImageCacheManager cache = ImageCacheManager.getInstance();
 		cache.getItems().add(item);
 		cache.startLoading();

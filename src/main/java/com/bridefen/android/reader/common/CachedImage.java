@@ -9,14 +9,14 @@ import java.util.List;
  * One image of the image cache: its key (the image path), the page it was loaded for, the
  * bitmap once loaded, the views waiting for it, and a flag (1 = a page background).
  */
-public class ReaderCommonItem {
+public class CachedImage {
 	private String key;
 	private String pageKey;
 	private Bitmap bitmap;
 	private int flag;
 	private List views = new ArrayList();
 
-	public ReaderCommonItem(String key, String pageKey, Bitmap bitmap) {
+	public CachedImage(String key, String pageKey, Bitmap bitmap) {
 		this.key = key;
 		this.pageKey = pageKey;
 		this.bitmap = bitmap;
