@@ -78,7 +78,7 @@ import com.bridefen.android.reader.util.MediaManager;
 import com.bridefen.android.reader.util.ReadTimeTracker;
 import com.bridefen.android.reader.view.AbsoluteLayout;
 import com.bridefen.android.reader.view.ImageView;
-import com.bridefen.android.reader.view.MyViewPager;
+import com.bridefen.android.reader.view.ReaderViewPager;
 import com.bridefen.android.reader.view.ScrollLayout;
 import com.bridefen.android.service.SessionState;
 
@@ -136,7 +136,7 @@ public class Reader extends Activity implements GestureDetector.OnGestureListene
 
 	public ReaderConfig pageStore;/**页面配置数据*/
 
-	public   MyViewPager viewPager;/**viewpage*/
+	public   ReaderViewPager viewPager;/**viewpage*/
 	protected ArrayList scrollLayouts;
 	/**页面浏览起止时间*/
 	protected long startTime;

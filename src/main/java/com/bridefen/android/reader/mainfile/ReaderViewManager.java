@@ -12,7 +12,7 @@ import com.bridefen.android.reader.model.ManifestItem;
 import com.bridefen.android.reader.model.PageData;
 import com.bridefen.android.reader.parser.BookParser;
 import com.bridefen.android.reader.view.AbsoluteLayout;
-import com.bridefen.android.reader.view.MyViewPager;
+import com.bridefen.android.reader.view.ReaderViewPager;
 import com.bridefen.android.reader.view.ScrollLayout;
 import com.bridefen.android.storage.BookFiles;
 
@@ -33,7 +33,7 @@ public class ReaderViewManager extends ReaderHolder {
 	public static boolean circularPaging;
 
 	private View container;
-	private MyViewPager viewPager;
+	private ReaderViewPager viewPager;
 	private ArrayList scrollLayouts;
 	private int pageCount;
 	private ReaderConfig readerConfig;
@@ -106,7 +106,7 @@ public class ReaderViewManager extends ReaderHolder {
 		config.setPageCount(pageCount);
 		scale(reader, config, book.getLayout());
 
-		viewPager = new MyViewPager(reader);
+		viewPager = new ReaderViewPager(reader);
 		scrollLayouts = new ArrayList();
 		for (int i = 0; i <= pageCount; i++) {
 			ScrollLayout scroll = new ScrollLayout(reader);
@@ -178,7 +178,7 @@ public class ReaderViewManager extends ReaderHolder {
 		offsetY = config.getOffsetY();
 	}
 
-	public MyViewPager getViewPager() {
+	public ReaderViewPager getViewPager() {
 		return viewPager;
 	}
 

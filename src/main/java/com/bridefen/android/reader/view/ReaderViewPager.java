@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 /**
  * The reader's pager; paging can be switched off (while a hidden page is shown).
  */
-public class MyViewPager extends ViewPager {
+public class ReaderViewPager extends ViewPager {
 	private boolean pagingEnabled = true;
 
-	public MyViewPager(Context context) {
+	public ReaderViewPager(Context context) {
 		super(context);
 	}
 
